@@ -1,0 +1,9 @@
+package k.daniel.android.util.component;
+
+public class NotificationUtil {
+
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o);
+    }
+}

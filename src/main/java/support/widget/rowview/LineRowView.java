@@ -1,0 +1,7 @@
+package support.widget.rowview;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class LineRowView {
+}
