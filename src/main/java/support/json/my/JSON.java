@@ -118,7 +118,7 @@ public class JSON {
             // The target type needs an accessible no-argument constructor. Otherwise the outer
             // catch returns null.
             T t=tClass.newInstance();
-            Field[] field = support.util.ReflectUtil.getAllDeclaredFields(tClass);
+            Field[] field = ReflectUtil.getAllDeclaredFields(tClass);
             for (int i = 0; i < field.length; i++){
                 Field f = field[i];
                 // Transient fields and fields marked Expose(deserialize = false) keep whatever the

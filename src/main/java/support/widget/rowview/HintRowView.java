@@ -54,7 +54,7 @@ public class HintRowView extends BaseRowView implements View.OnClickListener {
         // itself.
         View container = LayoutInflater.from(context).inflate(R.layout.widget_hint_row, this);
         //右侧数目提示
-        badgeHintRow = new BadgeView(context, (AttributeSet) container.findViewById(R.id.badgePlaceHolder));
+        badgeHintRow = new BadgeView(context, container.findViewById(R.id.badgePlaceHolder));
         badgeHintRow.setBadgePosition(5);
         //左侧提醒
         txtHintRowLabel = (TextView) container.findViewById(R.id.txtHintRowLabel);

@@ -51,12 +51,12 @@ public class AppContext extends BaseAppContext {
         StatService.setDebugOn(true);
         StatService.setAppKey("YOUR_BAIDU_STAT_APP_KEY");//your app's key in mtj web
         StatService.setStartType(true);
-        StatService.autoTrace(this);
+        StatService.start(this);
 
         StatService.setDebugOn(true);
         StatService.setAppKey("YOUR_BAIDU_STAT_APP_KEY");//your app's key in mtj web
         StatService.setStartType(true);
-        StatService.autoTrace(this);
+        StatService.start(this);
         //初始化日志控制
         try {
             // A logging setup failure is caught and printed so it cannot stop the application from
@@ -116,7 +116,7 @@ public class AppContext extends BaseAppContext {
             }
 
             //百度统计SDK初始化
-            StatService.autoTrace(this);
+            StatService.start(this);
             String testDeviceId = StatService.getTestDeviceId(this);
             //Debug模式
             StatService.setDebugOn(isTestEnvironment);

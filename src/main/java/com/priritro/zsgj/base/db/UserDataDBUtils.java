@@ -50,7 +50,7 @@ public class UserDataDBUtils {
 	}
 
 	@SuppressWarnings("unchecked")
-	public Dao getDao(Class clz) {
+	public <T> Dao<T, Integer> getDao(Class<T> clz) {
 		try {
 			Dao dao;
 			// Per-class DAO cache. The first lookup goes to ormliteHelper; on SQLException null is

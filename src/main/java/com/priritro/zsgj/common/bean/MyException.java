@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import k.daniel.android.util.component.AppInfoUtil;
 
-import support.util.ReflectUtil;
+import support.json.my.ReflectUtil;
 
 // 非bean
 public class MyException implements Serializable {

@@ -1,6 +1,6 @@
 package com.priritro.zsgj.core.cache;
 
-import com.priritro.zsgj.base.cache.ACache;
+import k.daniel.android.util.cache.ACache;
 import com.priritro.zsgj.base.core.AppContext;
 import com.priritro.zsgj.base.net.result.TXResponse;
 import com.priritro.zsgj.base.net.url.UpdateModule;

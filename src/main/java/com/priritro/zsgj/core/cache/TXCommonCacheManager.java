@@ -3,7 +3,7 @@ package com.priritro.zsgj.core.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.priritro.zsgj.base.cache.ACache;
+import k.daniel.android.util.cache.ACache;
 import com.priritro.zsgj.base.cache.BaseCacheManager;
 import com.priritro.zsgj.base.cache.SPCache;
 import com.priritro.zsgj.base.core.AppContext;

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 
 import k.daniel.android.util.log.RunLog;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.listener.DataListener;
 import support.listener.DataSource;
@@ -121,7 +121,7 @@ public class FlipperManager extends DataSource<ViewGroup> {
      */
     public void setAds(List<FlipperAble> ads) {
         this.ads = ads;
-        Executor.getInstance().addTask(new ThreadTask() {
+        NExecutor.getInstance().addTask(new ThreadTask() {
             @Override
             public void doInMainThread() {
                 super.doInMainThread();
@@ -153,7 +153,7 @@ public class FlipperManager extends DataSource<ViewGroup> {
         int count =  ads.size();
         if (count > 0) {
             running = true;
-            Executor.getInstance().addTask(new ThreadTask() {
+            NExecutor.getInstance().addTask(new ThreadTask() {
                 @Override
                 public void doInMainThread() {
                     super.doInMainThread();
@@ -217,7 +217,7 @@ public class FlipperManager extends DataSource<ViewGroup> {
             // Runs on the Timer thread. The running flag stops queued ticks once stopped, and the
             // view switch is posted to the main thread.
             if (running && mainViewAnimator != null && mainViewAnimator.getChildCount() > 0) {
-                Executor.getInstance().addTask(new ThreadTask() {
+                NExecutor.getInstance().addTask(new ThreadTask() {
                     @Override
                     public void doInMainThread() {
                         super.doInMainThread();

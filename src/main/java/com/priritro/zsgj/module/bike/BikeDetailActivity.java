@@ -24,7 +24,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import k.daniel.android.util.ToastUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 
 /**
@@ -120,7 +120,7 @@ public class BikeDetailActivity extends PopupAdActivity {
             case R.id.iv_fav:
                 // The insert runs on a worker thread. A result above 0 means the station was
                 // stored. Any other result is reported as already favourited.
-                Executor.getInstance().addTask(new ThreadTask() {
+                NExecutor.getInstance().addTask(new ThreadTask() {
                     @Override
                     public void doInWorkThread() {
                         super.doInWorkThread();

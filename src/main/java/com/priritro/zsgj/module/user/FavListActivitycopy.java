@@ -23,7 +23,7 @@ import java.util.List;
 
 import k.daniel.android.util.ToastUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.widget.listview.expand.BaseExpendAdapter;
 import support.widget.listview.expand.BaseExpendChildHolder;
@@ -93,7 +93,7 @@ public class FavListActivitycopy extends BackActivity {
 
         // The database reads in refreshData run on the worker thread. The adapter is only attached
         // in doInMainThread, after datas has been rebuilt.
-        Executor.getInstance().addTask(new ThreadTask() {
+        NExecutor.getInstance().addTask(new ThreadTask() {
 
             @Override
             public void doInWorkThread() {

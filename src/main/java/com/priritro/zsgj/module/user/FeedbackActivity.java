@@ -26,7 +26,7 @@ import java.util.List;
 
 import k.daniel.android.util.ToastUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.util.UnixTimeUtil;
 
@@ -51,7 +51,7 @@ public class FeedbackActivity extends BackActivity {
 
         // The helper is created, the server request sent and the local list loaded on the worker
         // thread. The list is attached in doInMainThread.
-        Executor.getInstance().addTask(new ThreadTask() {
+        NExecutor.getInstance().addTask(new ThreadTask() {
 
             @Override
             public void doInWorkThread() {

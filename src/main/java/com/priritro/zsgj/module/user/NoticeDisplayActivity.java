@@ -18,7 +18,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 
 public class NoticeDisplayActivity extends BackActivity {
@@ -75,7 +75,7 @@ public class NoticeDisplayActivity extends BackActivity {
 				displayNotice(notice);
 			}
 		};
-		Executor.getInstance().addTask(threadTask);
+		NExecutor.getInstance().addTask(threadTask);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import k.daniel.android.util.ToastUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.widget.listview.expand.BaseExpendAdapter;
 import support.widget.listview.expand.BaseExpendChildHolder;
@@ -103,7 +103,7 @@ public class NoticeListActivity extends BackActivity {
 				}
 			}
 		};
-		Executor.getInstance().addTask(threadTask);
+		NExecutor.getInstance().addTask(threadTask);
 	}
 	
 	final int [] index2Type = {0,2,3,5,4}; //对应不同索引的公告类型

@@ -122,8 +122,8 @@ public class UserDetailActivity extends BackActivity implements
         userCenter.updateUser(userBean);
     }
 
-    @OnClick( { 2131231038, 2131231037, 2131231024, 2131231032,
-            2131231224, 2131231218 })
+    @OnClick( { R.id.ll_portrait, R.id.ll_nickname, R.id.ll_bind_main, R.id.ll_gender,
+            R.id.rl_exit_login, R.id.rl_bind_phone })
     public void onClick(View v) {
 
         switch (v.getId()) {

@@ -1,6 +1,6 @@
 package k.daniel.android.util.listener;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.listener.DataListener;
 import support.listener.DataSource;
@@ -15,7 +15,7 @@ public abstract class DataListenerInMT<T> implements DataListener<T> {
 
 	@Override
 	public void onCalled(final DataSource dataSource,final T t) {
-		Executor.getInstance().addTask(new ThreadTask() {
+		NExecutor.getInstance().addTask(new ThreadTask() {
 			@Override
 			public void doInMainThread() {
 				super.doInMainThread();

@@ -23,7 +23,7 @@ import java.util.List;
 import k.daniel.android.util.component.AppInfoUtil;
 import k.daniel.android.util.log.RunLog;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.json.android.JSONArray;
 import support.json.android.JSONException;
@@ -204,9 +204,9 @@ public class BusLineUpdateModel extends BaseDBModel<BusLineUpdate>{
                         if(result.getResult()!=null){
                             try{
 
-                                if(Executor.getInstance()==null)return;
+                                if(NExecutor.getInstance()==null)return;
 
-                               Executor.getInstance().addTask(new ThreadTask() {
+                               NExecutor.getInstance().addTask(new ThreadTask() {
                                     @Override
                                     public void doInWorkThread() {
                                         super.doInWorkThread();

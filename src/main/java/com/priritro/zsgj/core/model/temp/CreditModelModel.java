@@ -31,6 +31,7 @@ public class CreditModelModel extends BaseUserCacheModel<Credit> {
                 super.onSuccess(response);
                 Credit credit = JSON.parseObject(response.getResult(), Credit.class);
                 if (credit != null) {
+                    callAll(credit);
                     setDataAndSave(credit);
                 }
             }

@@ -13,7 +13,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.json.android.JSONException;
 import support.json.android.JSONObject;
@@ -134,7 +134,7 @@ public class WaitingRoomModel extends BaseDBModel<WaitingRoomBean>{
 	}
 	public void updateRoomStart(final String result){
 		HYLogUtil.v("开始更新候车室数据");
-		Executor.getInstance().addTask(new ThreadTask(){
+		NExecutor.getInstance().addTask(new ThreadTask(){
 			@Override
 			public void doInWorkThread() {
 				super.doInWorkThread();

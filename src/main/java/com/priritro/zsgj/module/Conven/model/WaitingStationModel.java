@@ -16,7 +16,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.json.android.JSONException;
 import support.json.android.JSONObject;
@@ -118,7 +118,7 @@ public class WaitingStationModel extends
 	 * 解析并保存站点数据
 	 */
 	public void updateRoomStart(final String result){
-		Executor.getInstance().addTask(new ThreadTask(){
+		NExecutor.getInstance().addTask(new ThreadTask(){
 			@Override
 			public void doInWorkThread() {
 				super.doInWorkThread();

@@ -974,7 +974,7 @@ public class RealDisplayActivity extends PopupAdActivity {
                     busErrorReportModel.reportGhost(realErrorDescription, getCurrentLineId(), getCurrentStationNo());
                 }
             });
-            popupWindow.showAtLocation(RealDisplayActivity.this.findViewById(R.id.fl_conter), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) RealDisplayActivity.this.findViewById(R.id.fl_conter), Gravity.CENTER, 0, 0);
 
         }
 

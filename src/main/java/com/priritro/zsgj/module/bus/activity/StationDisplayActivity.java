@@ -20,7 +20,7 @@ import java.util.List;
 
 import k.daniel.android.util.ToastUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.widget.listview.BaseListAdapter;
 
@@ -51,7 +51,7 @@ public class StationDisplayActivity extends BackActivity {
 		ViewUtils.inject(this);
 		// The database lookups run on a worker thread. The fields set there are read in
 		// doInMainThread, which runs after them.
-		Executor.getInstance().addTask(new ThreadTask() {
+		NExecutor.getInstance().addTask(new ThreadTask() {
 
 			@Override
 			public void doInWorkThread() {
@@ -95,7 +95,7 @@ public class StationDisplayActivity extends BackActivity {
 		if (v.getId() == R.id.iv_title_fav) {
 			// The insert runs off the main thread. A create result of 0 or less is reported as
 			// already favourited.
-			Executor.getInstance().addTask(new ThreadTask() {
+			NExecutor.getInstance().addTask(new ThreadTask() {
 
 				@Override
 				public void doInWorkThread() {

@@ -46,8 +46,7 @@ public class RealDetailBean extends BaseRealBean {
                     if (s.length() == 1) {
                         s = "" + s;
                     }
-                    String dis = list.get(l).getTime_forecast().getDistance();
-                    dis = DistanceUtil.getDistance(dis);
+                    String dis = DistanceUtil.getDistance(list.get(l).getTime_forecast().getDistance());
                     // Example: stationDiff 3 gives "3站·" followed by DistanceUtil's formatted
                     // distance.
                     result = String.format(T_STATION_BUS, s) + String.format(T_STATION_BUS_M, dis);
@@ -56,8 +55,7 @@ public class RealDetailBean extends BaseRealBean {
                     result = T_ON_STATION;
                     break;
                 case 4:
-                    String dis1 = list.get(l).getTime_forecast().getDistance();
-                    dis1 = DistanceUtil.getDistance(dis1);
+                    String dis1 = DistanceUtil.getDistance(list.get(l).getTime_forecast().getDistance());
                     result = T_NEAR_STATION + String.format(T_STATION_BUS_M, dis1);
                     break;
             }
@@ -133,16 +131,14 @@ public class RealDetailBean extends BaseRealBean {
                     if (s.length() == 1) {
                         s = "" + s;
                     }
-                    String dis = realData.getTime_forecast().getDistance();
-                    dis = DistanceUtil.getDistance(dis);
+                    String dis = DistanceUtil.getDistance(realData.getTime_forecast().getDistance());
                     result = String.format(T_STATION_BUS, s) + String.format(T_STATION_BUS_M, dis);
                     break;
                 case 3:
                     result = T_ON_STATION;
                     break;
                 case 4:
-                    String dis1 = realData.getTime_forecast().getDistance();
-                    dis1 = DistanceUtil.getDistance(dis1);
+                    String dis1 = DistanceUtil.getDistance(realData.getTime_forecast().getDistance());
                     result = T_NEAR_STATION + String.format(T_STATION_BUS_M, dis1);
                     break;
             }

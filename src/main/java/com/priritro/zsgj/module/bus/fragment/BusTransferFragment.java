@@ -26,7 +26,7 @@ import k.daniel.android.util.PopupDialog;
 import k.daniel.android.util.ToastUtil;
 import k.daniel.android.util.log.SimpleLog;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.widget.listview.BaseListAdapter;
 
@@ -87,7 +87,7 @@ public class BusTransferFragment extends BaseBusFragment {
 				// directly.
 				if(view.getId()==R.id.iv_delete_fav){
 					System.out.println("删除的条目："+transferBean.toString());
-					Executor.getInstance().addTask(new ThreadTask() {
+					NExecutor.getInstance().addTask(new ThreadTask() {
 						@Override
 						public void doInMainThread() {
 							super.doInMainThread();
@@ -151,7 +151,7 @@ public class BusTransferFragment extends BaseBusFragment {
 
 
 	private void refreshDisplay() {
-		Executor.getInstance().addTask(new ThreadTask() {
+		NExecutor.getInstance().addTask(new ThreadTask() {
 			@Override
 			public void doInWorkThread() {
 				super.doInWorkThread();
@@ -279,7 +279,7 @@ public class BusTransferFragment extends BaseBusFragment {
 	}
 
 	public void deleteHistory() {
-		Executor.getInstance().addTask(new ThreadTask() {
+		NExecutor.getInstance().addTask(new ThreadTask() {
 			@Override
 			public void doInMainThread() {
 				super.doInMainThread();

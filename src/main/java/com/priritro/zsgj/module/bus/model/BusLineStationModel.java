@@ -37,8 +37,8 @@ public class BusLineStationModel {
      * missing are dropped.
      */
     public List<BusLineStation> getByStationName(String stationName){
-        BaseDaoHelper<TxBusStation, Integer> txStationDaoHelper=DaoHolder.getDaoHelper(TxBusStation.class);
-        BaseDaoHelper<BusLine, Integer>busLineDaoHelper=DaoHolder.getDaoHelper(BusLine.class);
+        BaseDaoHelper<TxBusStation> txStationDaoHelper=DaoHolder.getDaoHelper(TxBusStation.class);
+        BaseDaoHelper<BusLine>busLineDaoHelper=DaoHolder.getDaoHelper(BusLine.class);
         List<TxBusStation> txBusStationList = txStationDaoHelper.queryByEQ("station_name",stationName);
         List<BusLineStation> busLineStationList = new ArrayList<>();
         for(TxBusStation txBusStation : txBusStationList){

@@ -10,7 +10,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 
 /**
@@ -60,7 +60,7 @@ public class HistoryRealModel<T> extends BaseDBModel<HistoryReal> {
      * Queued on a worker thread through Executor, so the method returns before the row is written.
      */
     public void updateHistoryRecord(final int lineId, final int stationNo) {
-        Executor.getInstance().addTask(new ThreadTask() {
+        NExecutor.getInstance().addTask(new ThreadTask() {
             @Override
             public void doInWorkThread() {
                 super.doInWorkThread();

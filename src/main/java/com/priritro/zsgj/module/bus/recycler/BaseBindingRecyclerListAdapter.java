@@ -54,7 +54,7 @@ import support.executor.NThreadTask;
             // attachToRoot is false because RecyclerView attaches the item view itself.
             ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     getLayoutId(), parent, false);
-            return new BaseRecyclerViewHolder(inflate);
+            return new BaseRecyclerViewHolder((E) inflate);
         }
 
         @Override

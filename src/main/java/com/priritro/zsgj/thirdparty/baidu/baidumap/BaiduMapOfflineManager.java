@@ -21,7 +21,7 @@ import k.daniel.android.util.log.RunLog;
 import k.daniel.android.util.log.SimpleLog;
 import k.daniel.android.util.network.NetworkUtil;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.util.FileUtil;
 
@@ -74,7 +74,7 @@ public class BaiduMapOfflineManager implements MKOfflineMapListener {
             // Downloads only on Wi-Fi. start() is queued to run on the main thread through the
             // executor, not called directly.
             if (NetworkUtil.isWiFi(AppContext.getContext()))
-                Executor.getInstance().addTask(new ThreadTask() {
+                NExecutor.getInstance().addTask(new ThreadTask() {
                     @Override
                     public void doInMainThread() {
                         super.doInMainThread();

@@ -13,7 +13,7 @@ import com.priritro.zsgj.base.core.AppContext;
 import k.daniel.android.util.ToastUtil;
 import k.daniel.android.util.log.RunLog;
 
-import support.executor.Executor;
+import support.executor.NExecutor;
 import support.executor.ThreadTask;
 import support.listener.DataListener;
 import support.listener.DataSource;
@@ -133,7 +133,7 @@ public class LocationService extends DataSource<BDLocation> implements BDLocatio
         super.afterListenerAdded(listener);
         // Starts on a worker thread and checks the listener count again, since the listener may
         // already be gone by then.
-        Executor.getInstance().addTask(new ThreadTask() {
+        NExecutor.getInstance().addTask(new ThreadTask() {
             @Override
             public void doInWorkThread() {
                 super.doInWorkThread();

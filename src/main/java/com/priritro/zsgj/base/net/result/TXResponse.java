@@ -1,0 +1,40 @@
+package com.priritro.zsgj.base.net.result;
+
+/**
+ * 服务器返回结果: {"resultCode":200,"resultMsg":"...","result":...}
+ * result keeps the raw JSON text of the answer, which callers parse further.
+ */
+public class TXResponse {
+    int resultCode;
+    String resultMsg;
+    String result;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    @Override
+    public String toString() {
+        return "TXResponse{resultCode=" + resultCode + ", resultMsg=" + resultMsg + ", result=" + result + "}";
+    }
+}
