@@ -3,6 +3,7 @@
 -- ORMLite beans outside the bus database use is here (columns as their @DatabaseField say).
 -- Version8.execute (autoCheckUpgrade) adds notice.release_time, which is already here: it fails
 -- and is caught. Built by build/make_db.py.
+PRAGMA page_size = 1024;
 PRAGMA user_version = 8;
 
 CREATE TABLE android_metadata (locale TEXT);

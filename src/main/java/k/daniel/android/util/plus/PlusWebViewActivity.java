@@ -34,7 +34,7 @@ public class PlusWebViewActivity extends Activity {
 	 */
 	static String TAG = "PlusWebView";
 	static String appid = "zsqc";
-	static String defaultBasePath = "http://192.168.11.114:8080/#";
+	static String defaultBasePath = System.getProperty("tx.server", "http://192.168.11.114:8080") + "/#";
 	static boolean openLoadRedirect = false;
 	/**
 	 * H5+内核的请求代理

@@ -32,7 +32,7 @@ public class NetEnvironment
 	 */
 	public static String CURRENT_HOST = UNION_HOST;
 
-	public static String SERVER_URL = PROTOCOL + PROTOCOL_DIVIDER + CURRENT_HOST;
+	public static String SERVER_URL = serverUrl(CURRENT_HOST);
 	/**
 	 * 服务基路劲
 	 */
@@ -55,12 +55,22 @@ public class NetEnvironment
 		{
 			CURRENT_HOST = UNION_HOST;
 		}
-		SERVER_URL = PROTOCOL + PROTOCOL_DIVIDER + CURRENT_HOST;
+		SERVER_URL = serverUrl(CURRENT_HOST);
 		ZSGJ_BASE_URL = SERVER_URL + ZSGJ_ROOT_DIR;
 		ZSGJ_ADMIN_BASE_URL = SERVER_URL + ZSGJ_ADMIN_ROOT_DIR;
 		HYLogUtil.v("初始化网络,当前服务器为" + CURRENT_HOST);
 	}
 
+
+	/**
+	 * Scheme, host and port of the server: the system property tx.server when set (for example
+	 * "http://127.0.0.1:8080", the server replacement in stubs/server), else https and the host.
+	 */
+	private static String serverUrl(String host)
+	{
+		String server = System.getProperty("tx.server");
+		return server != null && !server.isEmpty() ? server : PROTOCOL + PROTOCOL_DIVIDER + host;
+	}
 
 	/**
 	 * Reflects the last initialEnvironment call, and the production host before that call.

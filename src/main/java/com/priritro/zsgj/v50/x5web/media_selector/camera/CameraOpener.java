@@ -1,6 +1,7 @@
 package com.priritro.zsgj.v50.x5web.media_selector.camera;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,11 +31,11 @@ public class CameraOpener {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+        try {
+            activity.startActivityForResult(intent, REQUEST_CAMERA);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "无法打开相机", Toast.LENGTH_SHORT).show();
-            return;
         }
-        activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     public Uri getCameraUri() {
