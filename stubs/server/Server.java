@@ -64,6 +64,9 @@ public final class Server {
         for (Object o : (List<Object>) data.get("users")) {
             users.add(new LinkedHashMap<>((Map<String, Object>) o));
         }
+        for (Object o : (List<Object>) data.get("feedback")) {
+            feedback.add(new LinkedHashMap<>((Map<String, Object>) o));
+        }
     }
 
     public static void main(String[] port) throws IOException {
@@ -266,10 +269,7 @@ public final class Server {
             case "Analysis/bugReport":
             case "app/log/log_device":
             case "app/third_party_ad/thirdPartyAdLog":
-                Map<String, Object> event = new LinkedHashMap<>(c.params);
-                event.put("route", c.route);
-                events.add(event);
-                return ok(null);
+                return record(c);
             case "User/getUserInfo":
                 return ok(userBean(loggedUser(c, false)));
             case "app/user/get":
@@ -303,10 +303,114 @@ public final class Server {
                 }
                 Map<String, Object> fb = new LinkedHashMap<>();
                 fb.put("user_id", user.get("user_id"));
-                fb.put("content", c.str("content"));
                 fb.put("time", (long) c.num("time", now));
+                fb.put("content", c.str("content"));
+                fb.put("type", 0);
+                fb.put("is_fb", 0);
+                fb.put("fb_content", "");
+                fb.put("fb_time", 0);
+                fb.put("is_read", 0);
                 feedback.add(fb);
                 return new Answer(200, "反馈成功,感谢您的意见", null);
+            }
+            case "Contact/getUnreadFeedback": {
+                Object uid = loggedUser(c, false).get("user_id");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> fb : feedback) {
+                    if (uid.equals(fb.get("user_id")) && Lines.num(fb.get("is_fb")) == 1 && Lines.num(fb.get("is_read")) == 0) {
+                        list.add(fb);
+                    }
+                }
+                return ok(list);
+            }
+            case "Contact/setReadFeedback": {
+                Object uid = loggedUser(c, false).get("user_id");
+                for (Map<String, Object> fb : feedback) {
+                    if (uid.equals(fb.get("user_id")) && Lines.num(fb.get("is_fb")) == 1
+                            && Lines.num(fb.get("time")) <= c.num("time", 0)) {
+                        fb.put("is_read", 1);
+                    }
+                }
+                return ok(null);
+            }
+            case "User/backupAllFav":
+                return backup(c, "fav_station", "fav_real", "history_transit", "fav_bike_station", "fav_poi");
+            case "User/restoreAllFav":
+                return restore(c, "fav_station", "fav_real", "history_transit", "fav_bike_station", "fav_poi");
+            case "User/backupFavAddress":
+                return backup(c, "fav_address");
+            case "User/restoreFavAddress":
+                return restore(c, "fav_address");
+            case "User/confirmLogin": {
+                loggedUser(c, false);
+                Map<String, Object> user = userById((int) c.num("uid", 0));
+                if (user == null) {
+                    throw new Refused(400, "用户不存在");
+                }
+                c.session.put("user_id", user.get("user_id"));
+                return new Answer(200, "登录成功", null);
+            }
+            case "User/updateUserInfo": {
+                Map<String, Object> user = loggedUser(c, false);
+                if (c.params.containsKey("nickname")) {
+                    user.put("nickname", c.str("nickname"));
+                }
+                if (c.params.containsKey("gender")) {
+                    user.put("gender", (int) c.num("gender", 0));
+                }
+                return new Answer(200, "修改成功", userBean(user));
+            }
+            case "User/checkPassword": {
+                Map<String, Object> user = loggedUser(c, true);
+                if (!passwordMd5(user).equalsIgnoreCase(c.str("password"))) {
+                    throw new Refused(400, "密码错误");
+                }
+                return ok(null);
+            }
+            case "User/resetPassword": {
+                loggedUser(c, false);
+                if (c.str("code").isEmpty()) {
+                    throw new Refused(400, "请输入验证码");
+                }
+                for (Map<String, Object> user : users) {
+                    if (c.str("phone").equals(user.get("phone")) && !c.str("phone").isEmpty()) {
+                        user.put("password_md5", c.str("password"));
+                        return new Answer(200, "密码已重置", null);
+                    }
+                }
+                throw new Refused(400, "该手机号未注册");
+            }
+            case "User/changePhone": {
+                Map<String, Object> user = loggedUser(c, true);
+                String phone = c.str("phone");
+                if (!phone.matches("1\\d{10}") || c.str("code").isEmpty()) {
+                    throw new Refused(400, "手机号或验证码不正确");
+                }
+                for (Map<String, Object> other : users) {
+                    if (phone.equals(other.get("phone"))) {
+                        throw new Refused(400, "该手机号已注册");
+                    }
+                }
+                user.put("phone", phone);
+                return new Answer(200, "手机号已更换", null);
+            }
+            case "User/shareApp":
+            case "Ad/shareAD": {
+                Map<String, Object> user = loggedUser(c, false);
+                int score = (int) Lines.num(data.get("share_score"));
+                user.put("credit", (int) Lines.num(user.get("credit")) + score);
+                return new Answer(200, "分享成功,获得" + score + "积分", credit(user, score));
+            }
+            case "UserBus/reportBusError":
+                loggedUser(c, false);
+                record(c);
+                return new Answer(200, "感谢您的反馈", null);
+            case "UserBus/addStationRemind": {
+                loggedUser(c, false);
+                int lineId = lineId(c);
+                stationNo(c, lineId);
+                record(c);
+                return new Answer(200, "到站提醒设置成功", null);
             }
             case "Update/checkAppVersion": {
                 Map<String, Object> latest = (Map<String, Object>) data.get("app_version");
@@ -357,6 +461,15 @@ public final class Server {
             }
             case "app/third_party_ad/getThirdAdConfig":
                 return ok(data.get("third_party_ad"));
+            case "app/picc/piccConfig":
+                return ok(data.get("picc"));
+            case "app/picc/piccPhoneLog":
+            case "WaitingRoom/waitingRoomClick":
+                return record(c);
+            case "WaitingRoom/getWaitingRoom":
+            case "WaitingRoom/getWaitingRoomStation":
+            case "WaitingRoom/getWaitingRoomStationV1":
+                return waitingRooms(c);
             case "app/home_page/home_page":
                 return ok(data.get("home_page"));
             case "app/pay/get_code":
@@ -396,8 +509,77 @@ public final class Server {
             case "Bus/getGps":
                 return ok(lines.gps(lineId(c), now));
             default:
+                for (Answer area : new Answer[]{BikeRoutes.answer(this, c), ServiceRoutes.answer(this, c),
+                        ShopRoutes.answer(this, c), WebRoutes.answer(this, c), StationRoutes.answer(this, c)}) {
+                    if (area != null) {
+                        return area;
+                    }
+                }
                 return new Answer(400, "服务暂不支持该请求:" + c.route, null);
         }
+    }
+
+    final Map<Object, Map<String, Object>> backups = new HashMap<>();
+
+    /** Keeps the lists the user sent (a backup replaces the previous one). */
+    Answer backup(Call c, String... keys) {
+        Map<String, Object> user = loggedUser(c, false);
+        Map<String, Object> saved = backups.computeIfAbsent(user.get("user_id"), k -> new HashMap<>());
+        for (String key : keys) {
+            Object list = c.params.get(key);
+            saved.put(key, list instanceof List ? list : new ArrayList<>());
+        }
+        return new Answer(200, "备份成功", null);
+    }
+
+    /** The user's last backup, an empty list for what was never backed up. */
+    Answer restore(Call c, String... keys) {
+        Map<String, Object> user = loggedUser(c, false);
+        Map<String, Object> saved = backups.getOrDefault(user.get("user_id"), new HashMap<>());
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String key : keys) {
+            m.put(key, saved.getOrDefault(key, new ArrayList<>()));
+        }
+        return ok(m);
+    }
+
+    /** Logs and counts: the request is kept in events. */
+    Answer record(Call c) {
+        Map<String, Object> event = new LinkedHashMap<>(c.params);
+        event.put("route", c.route);
+        events.add(event);
+        return ok(null);
+    }
+
+    /** Rooms (WaitingRoomBean) or their stations (WaitingStationBean), when newer than lastUpdateTime. */
+    @SuppressWarnings("unchecked")
+    Answer waitingRooms(Call c) {
+        Map<String, Object> rooms = (Map<String, Object>) data.get("waiting_rooms");
+        long time = (long) Lines.num(rooms.get("update_time"));
+        if (c.num("lastUpdateTime", 0) >= time) {
+            return new Answer(200, "数据无需更新", null);
+        }
+        boolean stations = c.route.contains("Station");
+        List<Object> list = new ArrayList<>();
+        for (Object o : (List<Object>) rooms.get("rooms")) {
+            Map<String, Object> room = (Map<String, Object>) o;
+            if (stations) {
+                for (Object name : (List<Object>) room.get("stations")) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("waiting_room_id", room.get("id"));
+                    m.put("bus_station_name", name);
+                    list.add(m);
+                }
+            } else {
+                Map<String, Object> m = new LinkedHashMap<>(room);
+                m.remove("stations");
+                list.add(m);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("update_time", time);
+        m.put("update_data", list);
+        return new Answer(201, "有更新", m);
     }
 
     int lineId(Call c) {
@@ -690,6 +872,6 @@ public final class Server {
     static String page(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
-                + "<body><h1>云溪公交</h1><p>" + path + "</p></body></html>";
+                + "<body><h1>呼和浩特公交</h1><p>" + path + "</p></body></html>";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK (not served): reports the position system properties baidu.location.lat/lng/city give (default 22.52, 113.39, 中山市).
+// Stand-in for the Baidu location SDK (not served): reports the position system properties baidu.location.lat/lng/city give (default 40.8289, 111.7111, 呼和浩特市).
 package com.baidu.location;
 
 import android.content.Context;

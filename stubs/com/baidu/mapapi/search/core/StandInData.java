@@ -10,10 +10,11 @@ import java.util.List;
 
 /**
  * One made-up city: named places (some of them bus stops) and bus lines through those stops.
- * Each line runs both ways; the way back is the same stops in reverse order under its own uid.
+ * The stops and lines are those of the bus database (src/main/assets-src/tx_data_db.sql); each
+ * direction of a line is a line of its own, under the database's baidu_uid.
  */
 public final class StandInData {
-    public static final String CITY = "中山市";
+    public static final String CITY = "呼和浩特市";
 
     public static final class Place {
         public final String uid, name, district, street;
@@ -35,7 +36,7 @@ public final class StandInData {
     }
 
     public static final class Line {
-        /** title e.g. "1路"; name e.g. "1路(富华总站-中山港)", as a line's POI is named. */
+        /** title e.g. "1路"; name e.g. "1路(火车站-科技园)", as a line's POI is named. */
         public final String uid, title, name;
         public final List<Place> stops;
 
@@ -48,33 +49,41 @@ public final class StandInData {
     }
 
     public static final List<Place> PLACES = Arrays.asList(
-            new Place("p01", "富华总站", "西区", "富华道", 22.5235, 113.3560, true),
-            new Place("p02", "孙文西路", "石岐区", "孙文西路", 22.5200, 113.3780, true),
-            new Place("p03", "兴中广场", "东区", "兴中道", 22.5190, 113.3920, true),
-            new Place("p04", "市人民医院", "石岐区", "孙文东路", 22.5160, 113.3870, true),
-            new Place("p05", "中山公园", "石岐区", "孙文中路", 22.5225, 113.3835, false),
-            new Place("p06", "岐江公园", "石岐区", "中山路", 22.5290, 113.3740, true),
-            new Place("p07", "中山站", "港口镇", "站前路", 22.5500, 113.3940, true),
-            new Place("p08", "博览中心", "东区", "博爱路", 22.5050, 113.4100, true),
-            new Place("p09", "中山港", "火炬开发区", "港口路", 22.5380, 113.4840, true),
-            new Place("p10", "火炬大厦", "火炬开发区", "康乐大道", 22.5330, 113.4500, true),
-            new Place("p11", "中山图书馆", "东区", "松苑路", 22.5170, 113.3990, false),
-            new Place("p12", "利和广场", "东区", "中山四路", 22.5140, 113.4020, true));
+            new Place("p01", "火车站", "新城区", "新华大街", 40.8454, 111.6913, true),
+            new Place("p02", "人民医院", "回民区", "中山路", 40.8407, 111.6962, true),
+            new Place("p03", "市政府", "赛罕区", "锡林郭勒路", 40.8351, 111.7034, true),
+            new Place("p04", "中心广场", "玉泉区", "昭乌达路", 40.8289, 111.7111, true),
+            new Place("p05", "文化宫", "新城区", "大学西街", 40.8245, 111.7179, true),
+            new Place("p06", "体育馆", "回民区", "鄂尔多斯大街", 40.8201, 111.7242, true),
+            new Place("p07", "大学城", "赛罕区", "呼伦贝尔路", 40.8152, 111.7306, true),
+            new Place("p08", "科技园", "玉泉区", "成吉思汗大街", 40.8107, 111.7371, true),
+            new Place("p09", "汽车总站", "新城区", "新华大街", 40.8379, 111.7261, true),
+            new Place("p10", "北门市场", "回民区", "中山路", 40.8344, 111.7201, true),
+            new Place("p11", "图书馆", "赛罕区", "锡林郭勒路", 40.8239, 111.7051, true),
+            new Place("p12", "博物馆", "玉泉区", "昭乌达路", 40.8197, 111.6993, true),
+            new Place("p13", "滨江路口", "新城区", "大学西街", 40.8149, 111.6936, true),
+            new Place("p14", "南湾码头", "回民区", "鄂尔多斯大街", 40.8101, 111.6879, true),
+            new Place("p15", "东湖公园", "赛罕区", "呼伦贝尔路", 40.8249, 111.7351, true),
+            new Place("p16", "人民公园", "新城区", "新华大街", 40.8262, 111.7139, false),
+            new Place("p17", "新华书店", "回民区", "中山路", 40.8231, 111.7052, false));
 
     public static final List<Line> LINES = lines(
-            new String[]{"1路", "富华总站", "孙文西路", "市人民医院", "兴中广场", "中山图书馆", "火炬大厦", "中山港"},
-            new String[]{"2路", "岐江公园", "孙文西路", "中山公园", "兴中广场", "利和广场", "博览中心"},
-            new String[]{"10路", "中山站", "岐江公园", "富华总站", "市人民医院", "利和广场"});
+            new String[]{"bl10", "1路", "火车站", "人民医院", "市政府", "中心广场", "文化宫", "体育馆", "大学城", "科技园"},
+            new String[]{"bl11", "1路", "科技园", "大学城", "体育馆", "文化宫", "中心广场", "市政府", "人民医院", "火车站"},
+            new String[]{"bl20", "2路", "汽车总站", "北门市场", "中心广场", "图书馆", "博物馆", "滨江路口", "南湾码头"},
+            new String[]{"bl21", "2路", "南湾码头", "滨江路口", "博物馆", "图书馆", "中心广场", "北门市场", "汽车总站"},
+            new String[]{"bl30", "K3路", "火车站", "人民医院", "市政府", "北门市场", "汽车总站", "东湖公园", "科技园"},
+            new String[]{"bl31", "K3路", "科技园", "东湖公园", "汽车总站", "北门市场", "市政府", "人民医院", "火车站"},
+            new String[]{"bl50", "5路", "南湾码头", "滨江路口", "博物馆", "文化宫", "体育馆", "东湖公园"},
+            new String[]{"bl51", "5路", "东湖公园", "体育馆", "文化宫", "博物馆", "滨江路口", "南湾码头"});
 
+    /** Each def: uid (the bus database's baidu_uid), title, then the stops in riding order. */
     private static List<Line> lines(String[]... defs) {
         List<Line> lines = new ArrayList<>();
-        for (int i = 0; i < defs.length; i++) {
+        for (String[] def : defs) {
             List<Place> stops = new ArrayList<>();
-            for (int j = 1; j < defs[i].length; j++) stops.add(place(defs[i][j]));
-            lines.add(new Line("line" + (i + 1) + "a", defs[i][0], stops));
-            List<Place> back = new ArrayList<>(stops);
-            Collections.reverse(back);
-            lines.add(new Line("line" + (i + 1) + "b", defs[i][0], back));
+            for (int j = 2; j < def.length; j++) stops.add(place(def[j]));
+            lines.add(new Line(def[0], def[1], stops));
         }
         return Collections.unmodifiableList(lines);
     }
@@ -100,7 +109,7 @@ public final class StandInData {
 
     /** The city centre: where the location setting puts the device by default. */
     public static LatLng centre() {
-        return new LatLng(22.52, 113.39);
+        return new LatLng(40.8289, 111.7111);
     }
 
     /** Great-circle distance in metres (haversine). */
