@@ -31,6 +31,8 @@ public class FunctionCaller {
                 }else{
                     int paramLength = method.getParameterTypes().length;
                     if(paramLength == params.length){
+                        // Anonymous and lambda actions are classes other packages can't reach.
+                        method.setAccessible(true);
                         method.invoke(action, params);
                     }else{
                         Log.d("FunctionCaller", "参数不匹配");
