@@ -18,14 +18,14 @@ for manifest in $(find $T/aar -name AndroidManifest.xml | sort); do
     *) out=$T/classes ;;
   esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qqo "$jar" -x 'META-INF/*' -d $out || [ $? -eq 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -x 'META-INF/*' -d $out 2>/dev/null || [ $? -eq 11 ]; fi
   done
   [ "$out" = $T/test-classes ] && continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
 done
-for jar in $(find $T/aar/throwable-extension -name '*.jar'); do unzip -qqo "$jar" -x 'META-INF/*' -d $T/classes || [ $? -eq 11 ]; done
+for jar in $(find $T/aar/throwable-extension -name '*.jar'); do unzip -qqo "$jar" -x 'META-INF/*' -d $T/classes 2>/dev/null || [ $? -eq 11 ]; done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
