@@ -177,12 +177,13 @@ public final class Server {
                 return;
             }
             String route;
-            if (path.startsWith(SERVICE)) {
+            if (path.startsWith(SERVICE) && path.indexOf('/', SERVICE.length()) > 0 && ShopRoutes.page(this, path) == null) {
                 route = path.substring(SERVICE.length());
             } else if (path.startsWith(ADMIN)) {
                 route = "app/" + path.substring(ADMIN.length());
             } else {
-                send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
+                String html = ServiceRoutes.page(this, path) != null ? ServiceRoutes.page(this, path) : ShopRoutes.page(this, path);
+                send(ex, 200, "text/html; charset=utf-8", (html != null ? html : page(path)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Call call = new Call(route, base);
@@ -203,7 +204,8 @@ public final class Server {
             body.put("resultCode", answer.code);
             body.put("resultMsg", answer.message);
             body.put("result", answer.result);
-            String text = Json.write(body).replace("{base}", base);
+            // Code 0: an answer in its own form (the e-bike service), written as it is.
+            String text = Json.write(answer.code == 0 ? answer.result : body).replace("{base}", base);
             send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -245,6 +247,8 @@ public final class Server {
             if (data instanceof Map) {
                 call.params.putAll((Map<String, Object>) data);
             }
+        } else if (body.startsWith("--")) {
+            call.params.put("upload", body);
         } else if (!body.isEmpty()) {
             form(body, call.params);
         }
@@ -360,6 +364,14 @@ public final class Server {
                 }
                 return new Answer(200, "修改成功", userBean(user));
             }
+            case "User/updatePortrait": {
+                Map<String, Object> user = loggedUser(c, false);
+                if (c.str("upload").isEmpty()) {
+                    throw new Refused(400, "请选择头像");
+                }
+                portraits.put(user.get("user_id"), c.str("upload").length());
+                return new Answer(200, "头像上传成功", userBean(user));
+            }
             case "User/checkPassword": {
                 Map<String, Object> user = loggedUser(c, true);
                 if (!passwordMd5(user).equalsIgnoreCase(c.str("password"))) {
@@ -403,6 +415,7 @@ public final class Server {
             }
             case "UserBus/reportBusError":
                 loggedUser(c, false);
+                lineId(c);
                 record(c);
                 return new Answer(200, "感谢您的反馈", null);
             case "UserBus/addStationRemind": {
@@ -520,6 +533,8 @@ public final class Server {
     }
 
     final Map<Object, Map<String, Object>> backups = new HashMap<>();
+    /** user id: size of the last portrait upload, which names the portrait's image address */
+    final Map<Object, Integer> portraits = new HashMap<>();
 
     /** Keeps the lists the user sent (a backup replaces the previous one). */
     Answer backup(Call c, String... keys) {
@@ -792,14 +807,15 @@ public final class Server {
     }
 
     /** UserBean of the v4 user module. */
-    static Map<String, Object> userBean(Map<String, Object> user) {
+    Map<String, Object> userBean(Map<String, Object> user) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", user.get("user_id"));
         String nickname = String.valueOf(user.get("nickname"));
         m.put("nickname", nickname.isEmpty() ? "用户" + user.get("user_id") : nickname);
         m.put("gender", user.get("gender"));
-        m.put("phone", user.get("phone"));
-        m.put("portrait", "{base}/img/portrait_" + user.get("user_id") + ".png");
+        // a user without a bound phone has none (null), as UserDetailActivity reads it
+        m.put("phone", String.valueOf(user.get("phone")).isEmpty() ? null : user.get("phone"));
+        m.put("portrait", "{base}/img/portrait_" + user.get("user_id") + "_" + portraits.getOrDefault(user.get("user_id"), 0) + ".png");
         return m;
     }
 
@@ -870,6 +886,10 @@ public final class Server {
 
     /** Web pages (web screens, help pages, the web app host) get a page naming what was asked. */
     static String page(String path) {
+        String web = WebRoutes.page(path);
+        if (web != null) {
+            return web;
+        }
         String name = path.substring(path.lastIndexOf('/') + 1);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
                 + "<body><h1>呼和浩特公交</h1><p>" + path + "</p></body></html>";

@@ -180,7 +180,10 @@ public class HostWebview implements IWebview, IFrameView {
 
     @Override
     public void onRootViewGlobalLayout(View rootView) {
-        frame.requestLayout();
+        // lays the frame out again only when the root's size has changed, so layouts end
+        if (frame.getWidth() != rootView.getWidth() || frame.getHeight() != rootView.getHeight()) {
+            frame.requestLayout();
+        }
     }
 
     boolean goBack() {

@@ -76,8 +76,8 @@ public class FavBusListAdapter extends BaseAdapter {
             root = mLayoutInflater.inflate(
                     R.layout.item_list_real, null);
             holder.stationNameTextView = (TextView) root.findViewById(R.id.tv_start_station);
-            holder.endNameTextView = (TextView) root.findViewById(R.id.tv_end_station);
-            holder.lineNameTextView = (TextView) root.findViewById(R.id.tv_line_name);
+            holder.endNameTextView = (TextView) root.findViewById(R.id.tv_endStation);
+            holder.lineNameTextView = (TextView) root.findViewById(R.id.tv_lineName);
             holder.nearbyStationTextView = (TextView) root.findViewById(R.id.tv_nearby_station);
             holder.deleteImageView = (ImageView) root.findViewById(R.id.iv_delete_fav);
 

@@ -17,6 +17,7 @@ import com.priritro.zsgj.module.bus.bean.FavStation;
 import com.priritro.zsgj.module.bus.bean.LineStationMap;
 import com.priritro.zsgj.module.bus.bean.TxPoi;
 import com.priritro.zsgj.module.bus.model.FavRealModel;
+import com.priritro.zsgj.service.UserCenter;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -118,8 +119,10 @@ public class FavListActivity extends BackActivity {
         switch (view.getId()) {
 
             case R.id.tv_backup:
+                UserCenter.getInstance().backupAllFav(this);
                 break;
             case R.id.tv_restore:
+                UserCenter.getInstance().restoreAllFav(this, obj -> switchAdapterType(currentShowId));
                 break;
 
         }

@@ -18,6 +18,7 @@ import com.priritro.zsgj.base.component.BackActivity;
 import com.priritro.zsgj.common.bean.FrequentlyAddress;
 import com.priritro.zsgj.core.model.temp.FrequentlyAddressHelper;
 import com.priritro.zsgj.module.bus.activity.SelectPointMapActivity;
+import com.priritro.zsgj.service.UserCenter;
 import com.j256.ormlite.dao.Dao;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -109,7 +110,7 @@ public class FrequentlyAddressActivity extends BackActivity {
     }
 
 
-    @OnClick({2131296351, 2131296604, 2131296606, 2131296352, 2131296365, 2131297154, 2131297152})
+    @OnClick({2131296351, 2131296604, 2131296606, 2131296352, R.id.btn_restore, 2131297154, 2131297152})
     public void onClick(View v) {
         switch (v.getId()) {
             //添加其他地址
@@ -118,9 +119,17 @@ public class FrequentlyAddressActivity extends BackActivity {
                 break;
             //添加或选择家
             case R.id.tv_address_home_wrap:
-            case R.id.btn_backup:
                 startActivityForResult(addAddressIntent, REQ_HOME);
                 refreshHomeAndCompany();
+                break;
+            case R.id.btn_backup:
+                UserCenter.getInstance().backupAddress(this);
+                break;
+            case R.id.btn_restore:
+                UserCenter.getInstance().restoreAddress(this, obj -> {
+                    refreshOtherAddress();
+                    refreshHomeAndCompany();
+                });
                 break;
             //选择公司
             case R.id.tv_address_company_wrap:

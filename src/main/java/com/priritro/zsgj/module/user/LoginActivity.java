@@ -17,6 +17,7 @@ import com.priritro.zsgj.base.net.url.UserModule;
 import com.priritro.zsgj.base.net.volley.TXBaseRequest;
 import com.priritro.zsgj.base.net.volley.TXProgressRequest;
 import com.priritro.zsgj.base.net.volley.callback.NetworkCallback;
+import com.priritro.zsgj.service.UserCenter;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -27,6 +28,7 @@ import k.daniel.android.util.log.SimpleLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import support.executor.NThreadTask;
 import support.util.EncryptUtil;
 import support.util.PatternUtil;
 
@@ -102,6 +104,9 @@ public class LoginActivity extends BackActivity {
                     JSONObject object = new JSONObject(response.getResult());
                     int userId = object.getInt("user_id");
                     int resultCode = response.getResultCode();
+                    // keeps the login: the user of that id, fetched, becomes the stored user
+                    UserCenter.getInstance().confirmUserLogin(userId,
+                            obj -> NThreadTask.quickDoInMainThread(() -> finish()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -78,10 +78,10 @@ public class FileEnvironment
 	private static String SDCARD_PATH = "";
 
 	/**
-	 * Final and built at class load from the fixed package name, so initialEnvironment does not
-	 * change it.
+	 * Built at class load from the fixed package name; initialEnvironment sets it to the directory
+	 * where the database helpers open their files.
 	 */
-	public static final String DB_DIR_PATH = APP_BASE_DATA_PATH + "databases/";
+	public static String DB_DIR_PATH = APP_BASE_DATA_PATH + "databases/";
 
 	private static String SHARE_IMAGE_NAME = "sharepic.png";
 
@@ -98,6 +98,7 @@ public class FileEnvironment
 		APP_BASE_DATA_PATH = DATA_STR + AppContext.getContext().getPackageName() + SEPARATOR;
 		APP_DATA_TXKJ_PATH = APP_BASE_DATA_PATH + TXKJ_DIR_NAME;
 		APP_SDCARD_PATH = SDCARD_PATH + TXKJ_DIR_NAME;
+		DB_DIR_PATH = context.getDatabasePath(DB_BUS_FILE_NAME).getParent() + SEPARATOR;
 
 		// Directories are created before any database copy, because FileOutputStream needs the
 		// parent directory to exist.

@@ -10,12 +10,14 @@ import com.priritro.zsgj.base.component.BackActivity;
 import com.priritro.zsgj.base.db.helper.BaseDaoHelper;
 import com.priritro.zsgj.module.bus.BusDataHelper;
 import com.priritro.zsgj.module.bus.adapter.SameStationLineDialogAdapter;
+import com.priritro.zsgj.module.bus.bean.BusLineStation;
 import com.priritro.zsgj.module.bus.bean.FavStation;
 import com.priritro.zsgj.module.bus.bean.LineStationMap;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import k.daniel.android.util.ToastUtil;
@@ -69,21 +71,24 @@ public class StationDisplayActivity extends BackActivity {
 			@Override
 			public void doInMainThread() {
 				super.doInMainThread();
+				List<BusLineStation> lineStations = new ArrayList<>();
+				for (LineStationMap map : datas) lineStations.add(BusLineStation.create(map.busLine, map.busStation));
+				adapter = new SameStationLineDialogAdapter(getApplicationContext(), lineStations);
 				listView.setAdapter(adapter);
 				titleTextView
 						.setText("途经" + favStation.getStationName() + "的线路有");
 				// Shows the number of lines found for the station.
 				countTextView.setText("共" + datas.size() + "条");
-				adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<LineStationMap>() {
+				adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<BusLineStation>() {
 
 					@Override
-					public void OnItemClick(BaseListAdapter<LineStationMap> dataAdapter,
-							int item, View view, LineStationMap dataItem) {
+					public void OnItemClick(BaseListAdapter<BusLineStation> dataAdapter,
+							int item, View view, BusLineStation dataItem) {
 						// A tap opens the real-time view for that line id and station number.
 						RealDisplayActivity.showReal(
-								StationDisplayActivity.this, dataItem.busLine
+								StationDisplayActivity.this, dataItem.getBusLine()
 										.getId(),
-								dataItem.busStation.getStationNo());
+								dataItem.getBusStation().getStationNo());
 					}
 				});
 			}

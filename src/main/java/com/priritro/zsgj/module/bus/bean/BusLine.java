@@ -322,11 +322,12 @@ public class BusLine implements Serializable {
     }
 
     /**
-     * True when actual_infor is not 1, meaning the line is real-time per the ACTUAL_INFOR values
-     * (0 is real-time, 1 is not).
+     * True when actual_infor is not 0, meaning the line is not real-time per the ACTUAL_INFOR
+     * values (0 is real-time, 1 is not); the real-time display then shows its fixed-departure
+     * views instead of the buses.
      */
     public boolean getIs_Actual_infor(){
-        boolean is_Actual_infor = actual_infor != 1;
+        boolean is_Actual_infor = actual_infor != 0;
         return is_Actual_infor;
     }
 

@@ -220,7 +220,8 @@ public class RealDetailBean extends BaseRealBean {
 
     public int getOneBusSize(){
         List<RealData> list = getNearbyStations();
-        return list.size();
+        // getNearbyStations gives null when the line has no bus at all.
+        return list == null ? 0 : list.size();
     }
 
 

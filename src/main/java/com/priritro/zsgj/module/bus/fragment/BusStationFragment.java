@@ -171,8 +171,8 @@ public class BusStationFragment extends BaseBusFragment
 	private void initialData()
 	{
 		// Both entries exist before the worker starts, so main-thread lookups never find a missing
-		// key.
-		id2Datas.put(R.id.rb_station_near, new ArrayList<ElectronicStationBean>());
+		// key. Nearby stations that arrived before this fragment was created are kept.
+		id2Datas.putIfAbsent(R.id.rb_station_near, new ArrayList<ElectronicStationBean>());
 		id2Datas.put(R.id.rb_station_history,new ArrayList<ElectronicStationBean>());
 		// 填充当前页面数据
 		new NThreadTask().setWorkThreadTask(() -> {

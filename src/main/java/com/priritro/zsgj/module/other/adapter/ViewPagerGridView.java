@@ -292,6 +292,7 @@ public class ViewPagerGridView {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            holder.textView.setText(list.get(flag).getTypeBeanList().get(position).getName());
             //加载图标
             if(TextUtils.isEmpty(list.get(flag).getTypeBeanList().get(position).getIcon_img())) {
                 int typeRes;

@@ -1,0 +1,82 @@
+package com.priritro.zsgj.module.ebike.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.facebook.soloader.SoLoader;
+import com.priritro.zsgj.R;
+import com.priritro.zsgj.TestServer;
+import com.priritro.zsgj.module.ebike.EBikeUtil;
+import com.priritro.zsgj.module.ebike.model.EbikeUser;
+import com.priritro.zsgj.module.other.fragment.WebViewFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import support.widget.DViewPager;
+
+/** Rules of the e-bike account: a wrong password, an expired key, the try-out account. */
+@RunWith(RobolectricTestRunner.class)
+public class EBikeRulesTest {
+    @BeforeClass
+    public static void server() {
+        SoLoader.setInTestMode();
+        TestServer.start();
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        EBikeUtil.getInstance().setUser(null);
+        EBikeLoginActivity login = Robolectric.buildActivity(EBikeLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.et_code)).setText("654321");
+        login.findViewById(R.id.tv_login).performClick();
+        TestServer.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(EBikeUtil.getInstance().hasLogin());
+    }
+
+    @Test
+    public void expiredKeyGetsNoHistory() {
+        EBikeUtil.getInstance().setUser(new EbikeUser("13900000001", 3001, "expired"));
+        EBikeMainActivity main = Robolectric.buildActivity(EBikeMainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_ebike)).getChildAt(1).performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(() -> "授权码无效".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void tryOutAccountOpensTheGuide() {
+        EBikeUtil.getInstance().setUser(null);
+        EBikeLoginActivity login = Robolectric.buildActivity(EBikeLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_tiyan).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        assertTrue(EBikeUtil.getInstance().getUser().isTestUser());
+        EBikeMainActivity main = Robolectric.buildActivity(EBikeMainActivity.class, shadowOf(login).getNextStartedActivity())
+                .setup().get();
+        DViewPager pager = main.findViewById(R.id.vp);
+        assertEquals(2, pager.getCurrentItem());
+        WebView guide = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment) {
+                guide = (WebView) ((WebViewFragment) f).getContentView();
+            }
+        }
+        assertTrue(shadowOf(guide).getLastLoadedUrl().endsWith("/help/help/DDCGuide.html"));
+    }
+}
