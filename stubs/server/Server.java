@@ -458,19 +458,10 @@ public final class Server {
                 return ok(weather());
             case "Date/getDate":
                 return ok(date());
-            case "Ad/requestAD":
-                return ok(data.get("ads"));
             case "Ad/clickAD": {
                 int adId = (int) c.num("ad_id", 0);
                 adClicks.merge(adId, 1, Integer::sum);
                 return ok(null);
-            }
-            case "Ad/requestBusAD": {
-                Map<String, Object> busAds = (Map<String, Object>) data.get("bus_ads");
-                if (c.num("lastUpdateTime", 0) >= Lines.num(busAds.get("updateTime"))) {
-                    return new Answer(200, "没有更新", null);
-                }
-                return new Answer(201, "有更新", busAds);
             }
             case "app/third_party_ad/getThirdAdConfig":
                 return ok(data.get("third_party_ad"));
@@ -523,7 +514,7 @@ public final class Server {
                 return ok(lines.gps(lineId(c), now));
             default:
                 for (Answer area : new Answer[]{BikeRoutes.answer(this, c), ServiceRoutes.answer(this, c),
-                        ShopRoutes.answer(this, c), WebRoutes.answer(this, c), StationRoutes.answer(this, c)}) {
+                        ShopRoutes.answer(this, c), WebRoutes.answer(this, c), StationRoutes.answer(this, c), AdRoutes.answer(this, c)}) {
                     if (area != null) {
                         return area;
                     }

@@ -110,7 +110,7 @@ public class FrequentlyAddressActivity extends BackActivity {
     }
 
 
-    @OnClick({2131296351, 2131296604, 2131296606, 2131296352, R.id.btn_restore, 2131297154, 2131297152})
+    @OnClick({2131296351, 2131296604, 2131296606, 2131296352, 2131296365, 2131297154, 2131297152})
     public void onClick(View v) {
         switch (v.getId()) {
             //添加其他地址

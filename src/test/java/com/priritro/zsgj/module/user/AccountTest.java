@@ -167,8 +167,15 @@ public class AccountTest {
         TestServer.waitUntil(login::isFinishing);
         assertEquals("13900000008", UserCenter.getInstance().getUser().getPhone());
 
-        // a new portrait is uploaded
+        // a new nickname and a new portrait are sent
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+        detail.findViewById(R.id.ll_nickname).performClick();
+        AlertDialog nickname = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) nickname.findViewById(R.id.et_nickname)).setText("晚班乘客");
+        nickname.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> "晚班乘客".equals(((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString()));
+        detail.findViewById(R.id.ll_portrait).performClick();
+        idle();
         File photo = File.createTempFile("portrait", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         detail.onCropComple(null, photo.getPath());

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +58,8 @@ public class BusTransferFragmentTest {
 
     @Test
     public void fromHereToASearchedPlaceByBus() {
-        BusActivity bus = Robolectric.buildActivity(BusActivity.class).setup().get();
+        ActivityController<BusActivity> controller = Robolectric.buildActivity(BusActivity.class).setup();
+        BusActivity bus = controller.get();
         BusTransferFragment tab = transferTab(bus);
         tab.getContentView().findViewById(R.id.et_end).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(bus).getNextStartedActivityForResult();
@@ -88,6 +90,13 @@ public class BusTransferFragmentTest {
         Intent map = shadowOf(detail).getNextStartedActivity();
         TransitResultMapActivity shown = Robolectric.buildActivity(TransitResultMapActivity.class, map).setup().get();
         assertTrue(((MapView) shown.findViewById(R.id.map_baidu)).getMap().getOverlays().size() > 0);
+
+        // Back on the tab, the route heads its history.
+        controller.pause().stop().restart().start().resume();
+        ListView history = tab.getContentView().findViewById(R.id.lv_fav_transit);
+        TestServer.waitUntil(() -> history.getAdapter().getCount() == 1);
+        View row = history.getAdapter().getView(0, null, history);
+        assertEquals("科技园", ((TextView) row.findViewById(R.id.tv_end_name)).getText().toString());
     }
 
     @Test
