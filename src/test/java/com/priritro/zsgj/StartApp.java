@@ -51,7 +51,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + app.getClass().getName());
+        // robolectric.properties starts the manifest's Application through the tests' host class
+        System.out.println("Application: " + app.getClass().getSuperclass().getName() + " (as " + app.getClass().getSimpleName() + ")");
         // the device: a phone with an IMEI (the permission library reads it to check the grant)
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
                 .setDeviceId("860000000000001");
@@ -66,10 +67,14 @@ public class StartApp {
     /** Starts the launcher activity and follows the screens it starts until the home page. */
     private Activity fromLauncher(Application app, Intent launch) throws Exception {
         Activity screen = open(launch);
+        java.util.Set<Activity> shown = new java.util.HashSet<>();
         while (!screen.getClass().getSimpleName().equals("MainActivity")) {
             Intent next = null;
             for (int wait = 0; wait < 100 && next == null; wait++) {
                 settle();
+                if (wait == 10 && screen.getClass().getSimpleName().equals("SplashActivity") && shown.add(screen)) {
+                    show(screen); // the splash a second in (its own ad counts down)
+                }
                 answerDialog();
                 next = shadowOf(app).getNextStartedActivity();
                 if (next == null && screen.getClass().getSimpleName().equals("GuideActivity")) {
@@ -83,7 +88,7 @@ public class StartApp {
                 continue; // the system's permission request, answered in answerPermissions
             }
             boolean ownScreen = next.getComponent().getClassName().startsWith(app.getPackageName());
-            if (ownScreen && !screen.getClass().getSimpleName().equals("GuideActivity")) {
+            if (ownScreen && !screen.getClass().getSimpleName().equals("GuideActivity") && shown.add(screen)) {
                 show(screen); // as it is when it hands over (the guide showed each slide)
             }
             Activity opened = open(next);

@@ -8,6 +8,7 @@ import com.priritro.zsgj.base.core.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
+import support.json.my.GSON;
 import support.json.my.JSON;
 
 /**
@@ -62,6 +63,7 @@ public class SPCache {
         if (json == null) {
             return new ArrayList<>();
         }
-        return JSON.parseArray(json, clazz);
+        // Read with Gson as put wrote it, so Gson's field names (Ad's "ad_id") come back.
+        return GSON.parseArray(json, clazz);
     }
 }

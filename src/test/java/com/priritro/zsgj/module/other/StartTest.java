@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
+import com.priritro.zsgj.core.cache.TXCommonCacheManager;
 import com.priritro.zsgj.module.bus.activity.BusActivity;
 import com.priritro.zsgj.module.picc.CmccX5WebActivity;
 import com.priritro.zsgj.module.user.LoginActivity;
+import com.priritro.zsgj.service.AdManager;
 import com.priritro.zsgj.service.PrivacyHelper;
 import com.priritro.zsgj.v50.user.UserCenter;
 import com.priritro.zsgj.v50.user.UserDataSource;
@@ -136,17 +138,35 @@ public class StartTest {
     }
 
     @Test
-    public void theGuideShowsOnTheFirstStartOnly() {
+    public void theGuideShowsOnTheFirstStartOnlyAndTheSplashAdCanBeSkipped() {
         launch();
         agree();
         Intent first = next();
         assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
         Robolectric.buildActivity(GuideActivity.class, first).setup();
-        // a later start: consent is kept (no dialog) and the splash goes to the home page
+        // a later start: consent is kept (no dialog); the server's splash ad counts down, skipped here
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
-        launch();
+        TestServer.waitUntil(() -> AdManager.getInstance(RuntimeEnvironment.getApplication()).getSplashAd().size() == 1);
+        TXCommonCacheManager.getInstance().setOpenCount(1);
+        SplashActivity splash = launch();
         assertEquals(consent, ShadowAlertDialog.getLatestAlertDialog());
+        TextView countDown = find(splash.getWindow().getDecorView(), "关闭\n3");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        countDown.performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

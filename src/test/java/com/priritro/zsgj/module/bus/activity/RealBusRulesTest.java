@@ -19,6 +19,7 @@ import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.base.core.enviroment.NetEnvironment;
 import com.priritro.zsgj.core.model.temp.BusLineUpdateModel;
 import com.priritro.zsgj.module.bus.model.BusLineStationModel;
+import com.priritro.zsgj.module.other.WebViewActivity;
 import com.priritro.zsgj.module.bus.search.SearchLineActivity;
 
 import org.junit.BeforeClass;
@@ -162,6 +163,19 @@ public class RealBusRulesTest {
 
         dialog = alertDialog(open(10, 2));
         assertTrue(withText(dialog.getWindow().getDecorView(), "您设置的站点超出设置范围.") != null);
+    }
+
+    @Test
+    public void menuOpensHelpAndErrorReport() throws Exception {
+        RealDisplayActivity display = open(10, 5);
+        click(display.findViewById(R.id.ll_add));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_bus_help));
+        assertTrue(shadowOf(display).getNextStartedActivity().getStringExtra(WebViewActivity.KEY_URL).endsWith("BusHelp.html"));
+        click(display.findViewById(R.id.ll_add));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_upload_error));
+        Intent report = shadowOf(display).getNextStartedActivity();
+        assertEquals(ReportBusErrorActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(5, report.getIntExtra(RealDisplayActivity.STATION_NO, 0));
     }
 
     @Test

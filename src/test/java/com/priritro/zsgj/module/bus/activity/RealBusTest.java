@@ -41,7 +41,7 @@ import java.util.Set;
 /**
  * The real-time job as the app joins it: BusActivity's search opens SearchLineActivity, a line found
  * in the bus database opens RealDisplayActivity, which shows the server's buses at their stations,
- * and its map shows the line and the buses.
+ * its map shows the line and the buses, and BusRealFragment's history then lists the line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealBusTest {
@@ -122,5 +122,13 @@ public class RealBusTest {
         long busesOnMap = BaiduBusLineHelper.busMarker.stream().filter(overlays::contains).count();
         assertEquals(1, polylines);
         assertTrue(busesOnMap == before.size() || busesOnMap == after.size());
+
+        // Back on BusActivity, the history tab lists the line that was opened.
+        BusActivity again = Robolectric.buildActivity(BusActivity.class).setup().get();
+        ListView history = again.findViewById(R.id.lv_content);
+        assertEquals(1, history.getAdapter().getCount());
+        View line = history.getAdapter().getView(0, null, history);
+        assertEquals("1路", ((TextView) line.findViewById(R.id.tv_lineName)).getText().toString());
+        assertTrue(((TextView) line.findViewById(R.id.tv_nearby_station)).getText().toString().contains("中心广场"));
     }
 }
