@@ -686,7 +686,8 @@ public final class Server {
         result.put("operation", operation);
         result.put("user_id", user.get("user_id"));
         result.put("verify_key", sid.substring(0, 16));
-        result.put("need_device_info", false);
+        // a device new to the server is asked for its details (Analysis/deviceInfo)
+        result.put("need_device_info", operation == 3);
         return ok(result);
     }
 

@@ -21,6 +21,9 @@ public class TestAppContext extends AppContext {
                 {"com.priritro.zsgj.base.db.DataDBUtils", "mInstance"},
                 {"com.priritro.zsgj.base.db.helper.DaoHolder", "daoHelperMap"},
                 {"com.priritro.zsgj.module.bus.BusDataHelper", "mInstance"},
+                {"com.priritro.zsgj.service.NoticeService", "mNoticeService"},
+                {"com.priritro.zsgj.service.AdManager", "mInstance"},
+                {"com.priritro.zsgj.v50.notice.NoticeManager", "mInstance"},
                 {"com.bumptech.glide.request.target.ViewTarget", "tagId"},
                 {"com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce"}}) {
             try {
@@ -31,6 +34,7 @@ public class TestAppContext extends AppContext {
                 throw new IllegalStateException(e);
             }
         }
+        com.priritro.zsgj.service.NoticeService.activitis.clear();
         super.onCreate();
     }
 }

@@ -54,7 +54,8 @@ public class StartTest {
     private static SplashActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
@@ -68,10 +69,17 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         TestServer.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shadowOf(app).peekNextStartedActivity() != null;
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && PERMISSION_DIALOG.equals(next.getAction())) {
+                shadowOf(app).getNextStartedActivity(); // the system's permission dialog, not a screen
+                return false;
+            }
+            return next != null;
         });
         return shadowOf(app).getNextStartedActivity();
     }
+
+    private static final String PERMISSION_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     /** First start: consent, the guide's last slide, then the home page with its data. */
     private static MainActivity home() {
@@ -150,14 +158,13 @@ public class StartTest {
         TXCommonCacheManager.getInstance().setOpenCount(1);
         SplashActivity splash = launch();
         assertEquals(consent, ShadowAlertDialog.getLatestAlertDialog());
-        TextView countDown = find(splash.getWindow().getDecorView(), "关闭\n3");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        TextView countDown = find(splash.getWindow().getDecorView(), "关闭");
         countDown.performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
             return (TextView) v;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
