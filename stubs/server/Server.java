@@ -410,7 +410,7 @@ public final class Server {
             case "Ad/shareAD": {
                 Map<String, Object> user = loggedUser(c, false);
                 int score = (int) Lines.num(data.get("share_score"));
-                user.put("credit", (int) Lines.num(user.get("credit")) + score);
+                ShopRoutes.log((Map<String, Object>) data.get("shop"), user, score, "分享赠送积分", System.currentTimeMillis() / 1000);
                 return new Answer(200, "分享成功,获得" + score + "积分", credit(user, score));
             }
             case "UserBus/reportBusError":
@@ -775,7 +775,7 @@ public final class Server {
         int score = (int) Lines.num(data.get("sign_score"));
         user.put("sign_days", days);
         user.put("last_sign", today);
-        user.put("credit", (int) Lines.num(user.get("credit")) + score);
+        ShopRoutes.log((Map<String, Object>) data.get("shop"), user, score, "签到赠送积分", System.currentTimeMillis() / 1000);
         return new Answer(200, "签到成功", credit(user, score));
     }
 
