@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.thirdparty.baidu.baidumap.LocationService;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BikeMainActivityTest {
     @BeforeClass
     public static void server() {
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

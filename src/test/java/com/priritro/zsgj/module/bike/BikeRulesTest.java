@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BikeRulesTest {
     @BeforeClass
     public static void server() {
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

@@ -16,7 +16,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.base.view.CustomTabHost;
@@ -44,8 +43,6 @@ public class CarServiceTest {
 
     @BeforeClass
     public static void server() {
-        // Fresco's native loader has no library directory under Robolectric.
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

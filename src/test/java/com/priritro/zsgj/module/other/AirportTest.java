@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 
@@ -23,8 +22,6 @@ public class AirportTest {
 
     @BeforeClass
     public static void server() {
-        // Fresco's native loader has no library directory under Robolectric.
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

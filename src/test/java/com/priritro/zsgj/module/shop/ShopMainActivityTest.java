@@ -50,13 +50,7 @@ public class ShopMainActivityTest {
 
     @Before
     public void user() {
-        mainThread();
         asUser(1002);
-    }
-
-    /** Android names its main thread "main", which NThreadTask.quickDoInMainThread looks for. */
-    static void mainThread() {
-        Thread.currentThread().setName("main");
     }
 
     static void asUser(int uid) {

@@ -22,7 +22,6 @@ import com.priritro.zsgj.base.net.url.UserModule;
 import com.priritro.zsgj.base.net.volley.TXBaseRequest;
 import com.priritro.zsgj.module.shop.data.ShopCreditDataSource;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class ShopRulesTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    @Before
-    public void mainThread() {
-        ShopMainActivityTest.mainThread();
     }
 
     @Test

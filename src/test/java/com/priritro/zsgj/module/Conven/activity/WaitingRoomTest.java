@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.module.Conven.model.WaitingRoomModel;
@@ -37,8 +36,6 @@ public class WaitingRoomTest {
 
     @BeforeClass
     public static void server() {
-        // Fresco's native loader has no library directory under Robolectric.
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

@@ -17,7 +17,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.base.core.enviroment.NetEnvironment;
@@ -41,8 +40,6 @@ public class ToiletTest {
 
     @BeforeClass
     public static void server() {
-        // Fresco's native loader has no library directory under Robolectric.
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

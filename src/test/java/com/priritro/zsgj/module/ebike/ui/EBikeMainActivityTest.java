@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.module.ebike.EBikeUtil;
@@ -38,7 +37,6 @@ import java.util.List;
 public class EBikeMainActivityTest {
     @BeforeClass
     public static void server() {
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 

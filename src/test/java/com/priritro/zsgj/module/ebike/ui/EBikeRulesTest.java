@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.module.ebike.EBikeUtil;
@@ -33,7 +32,6 @@ import support.widget.DViewPager;
 public class EBikeRulesTest {
     @BeforeClass
     public static void server() {
-        SoLoader.setInTestMode();
         TestServer.start();
     }
 
