@@ -4,16 +4,18 @@ import com.facebook.soloader.SoLoader;
 import com.priritro.zsgj.base.core.AppContext;
 
 /**
- * The app's Application as the tests' host starts it (robolectric.properties): the JVM has no
- * native libraries, so Fresco's loader runs in its test mode, and the main thread carries the
- * name Android gives it, which NThreadTask checks; the app's statics of an earlier test go, as
- * with a new process.
+ * The app's Application as the tests' host starts it (robolectric.properties), pointed at the
+ * server replacement: the JVM has no native libraries, so Fresco's loader runs in its test mode,
+ * and the main thread carries the name Android gives it, which NThreadTask checks; the app's
+ * statics of an earlier test go, as with a new process.
  */
 public class TestAppContext extends AppContext {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
         Thread.currentThread().setName("main");
+        // Every test's app talks to the server replacement, never to a host the code names.
+        TestServer.start();
         // Each test starts the app as a new process would: no database or Glide state of an
         // earlier test's Application is left.
         for (String[] field : new String[][]{{"com.priritro.zsgj.base.db.UserDataDBUtils", "mInstance"},
