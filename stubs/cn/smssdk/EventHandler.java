@@ -1,7 +1,5 @@
-// Stand-in for SMSSDK (not served): receives SMS code events; no codes are sent or verified here.
+// Stand-in for SMSSDK (not served): the type of an SMS event handler; no events are sent here.
 package cn.smssdk;
 
 public class EventHandler {
-    public void afterEvent(int event, int result, Object data) {
-    }
 }

@@ -22,9 +22,4 @@ public class MobSDK {
             callback.onComplete(null);
         }
     }
-
-    /** The decision submitted, or null when none was. */
-    public static Boolean isPolicyGranted() {
-        return policyGranted;
-    }
 }

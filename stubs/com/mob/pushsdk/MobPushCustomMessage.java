@@ -11,9 +11,4 @@ public class MobPushCustomMessage {
     public String getContent() {
         return content;
     }
-
-    @Override
-    public String toString() {
-        return "MobPushCustomMessage{content=" + content + "}";
-    }
 }

@@ -18,10 +18,6 @@ public class MobPushNotifyMessage {
         return title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public HashMap<String, String> getExtrasMap() {
         return extrasMap;
     }

@@ -26,8 +26,4 @@ public class StatConfig {
     public static void setStatSendStrategy(StatReportStrategy strategy) {
         sendStrategy = strategy;
     }
-
-    public static StatReportStrategy getStatSendStrategy() {
-        return sendStrategy;
-    }
 }

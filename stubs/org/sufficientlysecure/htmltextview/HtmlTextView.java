@@ -4,17 +4,12 @@ package org.sufficientlysecure.htmltextview;
 import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class HtmlTextView extends TextView {
 
     public HtmlTextView(Context context) {
         super(context);
-    }
-
-    public HtmlTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setHtml(String html) {

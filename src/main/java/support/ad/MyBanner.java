@@ -31,10 +31,6 @@ public class MyBanner extends FrameLayout {
         }
     };
 
-    public MyBanner(Context context) {
-        this(context, null);
-    }
-
     public MyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new AutoScrollViewPager(context);
@@ -137,10 +133,6 @@ public class MyBanner extends FrameLayout {
 
         public AutoScrollViewPager(Context context) {
             super(context);
-        }
-
-        public AutoScrollViewPager(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
 
         public void setInterval(long interval) {

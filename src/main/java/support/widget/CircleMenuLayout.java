@@ -24,10 +24,6 @@ public class CircleMenuLayout extends ViewGroup {
         void itemCenterClick(View view);
     }
 
-    public CircleMenuLayout(Context context) {
-        super(context);
-    }
-
     public CircleMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class IconEditText extends LinearLayout {
 
     private final EditText editText;
 
-    public IconEditText(Context context) {
-        this(context, null);
-    }
-
     public IconEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -11,14 +11,6 @@ public class ADMobGenSdkConfig {
         this.platforms = builder.platforms;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String[] getPlatforms() {
-        return platforms;
-    }
-
     public static class Builder {
         private String appId;
         private String[] platforms;

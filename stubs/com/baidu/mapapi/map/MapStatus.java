@@ -30,11 +30,6 @@ public final class MapStatus {
                 .build();
     }
 
-    @Override
-    public String toString() {
-        return "MapStatus{target=" + target + ", zoom=" + zoom + "}";
-    }
-
     /** Only the parts set here change when the status is applied; the rest stay as the map has them. */
     public static final class Builder {
         LatLng target;

@@ -18,10 +18,6 @@ public class Overlay {
         this.visible = visible;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
     }

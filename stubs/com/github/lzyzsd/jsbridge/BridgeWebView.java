@@ -48,18 +48,8 @@ public class BridgeWebView extends WebView {
     private BridgeHandler defaultHandler = new DefaultHandler();
     private long uniqueId = 0;
 
-    public BridgeWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

@@ -15,23 +15,7 @@ public class LogUtils {
         return "LogUtils";
     }
 
-    public static void d(String msg) {
-        Log.d(tag(), msg);
-    }
-
     public static void e(String msg) {
         Log.e(tag(), msg);
-    }
-
-    public static void i(String msg) {
-        Log.i(tag(), msg);
-    }
-
-    public static void v(String msg) {
-        Log.v(tag(), msg);
-    }
-
-    public static void w(String msg) {
-        Log.w(tag(), msg);
     }
 }

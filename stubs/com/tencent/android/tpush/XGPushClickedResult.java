@@ -26,9 +26,4 @@ public class XGPushClickedResult {
     public String getContent() {
         return content;
     }
-
-    @Override
-    public String toString() {
-        return "XGPushClickedResult [actionType=" + actionType + ", title=" + title + ", content=" + content + "]";
-    }
 }

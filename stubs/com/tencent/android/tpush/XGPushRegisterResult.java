@@ -7,13 +7,4 @@ public class XGPushRegisterResult {
     public XGPushRegisterResult(String token) {
         this.token = token;
     }
-
-    public String getToken() {
-        return token;
-    }
-
-    @Override
-    public String toString() {
-        return "XGPushRegisterResult [token=" + token + "]";
-    }
 }

@@ -10,14 +10,6 @@ public class XGPushShowedResult {
         this.content = content;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public String toString() {
         return "XGPushShowedResult [title=" + title + ", content=" + content + "]";

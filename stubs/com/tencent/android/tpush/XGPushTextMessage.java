@@ -20,10 +20,6 @@ public class XGPushTextMessage {
         return content;
     }
 
-    public String getCustomContent() {
-        return customContent;
-    }
-
     @Override
     public String toString() {
         return "XGPushTextMessage [title=" + title + ", content=" + content + ", customContent=" + customContent + "]";

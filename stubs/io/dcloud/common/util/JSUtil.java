@@ -7,7 +7,6 @@ import io.dcloud.common.DHInterface.IWebview;
 
 public class JSUtil {
     public static final int OK = 1;
-    public static final int ERROR = 2;
 
     /**
      * Calls back the page's function registered under callbackId (see SDK's page script:

@@ -24,10 +24,6 @@ public class GridViewWithHeaderAndFooter extends GridView {
     private final List<FullWidthLayout> footers = new ArrayList<>();
     private HeaderFooterAdapter wrapper;
 
-    public GridViewWithHeaderAndFooter(Context context) {
-        super(context);
-    }
-
     public GridViewWithHeaderAndFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

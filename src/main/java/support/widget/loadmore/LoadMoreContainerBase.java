@@ -30,10 +30,6 @@ public abstract class LoadMoreContainerBase extends LinearLayout implements Load
     private boolean listEmpty = true;
     private boolean loadError = false;
 
-    public LoadMoreContainerBase(Context context) {
-        super(context);
-    }
-
     public LoadMoreContainerBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ public class LoadMoreGridViewContainer extends LoadMoreContainerBase {
 
     private GridViewWithHeaderAndFooter gridView;
 
-    public LoadMoreGridViewContainer(Context context) {
-        super(context);
-    }
-
     public LoadMoreGridViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,7 +19,6 @@ public class BadgeView extends TextView {
     public static final int POSITION_TOP_RIGHT = 2;
     public static final int POSITION_BOTTOM_LEFT = 3;
     public static final int POSITION_BOTTOM_RIGHT = 4;
-    public static final int POSITION_CENTER = 5;
 
     public BadgeView(Context context, View target) {
         super(context);

@@ -34,8 +34,4 @@ public class BusLineSearch {
         });
         return true;
     }
-
-    public void destroy() {
-        listener = null;
-    }
 }

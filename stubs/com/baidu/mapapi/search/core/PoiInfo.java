@@ -11,9 +11,4 @@ public class PoiInfo {
     public String address;
     public LatLng location;
     public POITYPE type;
-
-    @Override
-    public String toString() {
-        return "PoiInfo{" + name + ", " + address + ", " + location + "}";
-    }
 }

@@ -30,10 +30,6 @@ public class RouteStep {
         return entrance;
     }
 
-    public RouteNode getExit() {
-        return exit;
-    }
-
     public List<LatLng> getWayPoints() {
         return wayPoints;
     }

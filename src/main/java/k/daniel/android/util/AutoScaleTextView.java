@@ -17,10 +17,6 @@ public class AutoScaleTextView extends TextView {
 	private float preferredTextSize;
 	private final Paint measurePaint = new Paint();
 
-	public AutoScaleTextView(Context context) {
-		this(context, null);
-	}
-
 	public AutoScaleTextView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.textViewStyle);
 	}

@@ -16,10 +16,6 @@ public class AutofitTextView extends TextView {
     private float maxTextSize;
     private final Paint testPaint = new Paint();
 
-    public AutofitTextView(Context context) {
-        this(context, null);
-    }
-
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxTextSize = getTextSize();

@@ -22,10 +22,6 @@ public class FrequentlyAddress {
     @DatabaseField(columnName = "tag")
     String tag;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

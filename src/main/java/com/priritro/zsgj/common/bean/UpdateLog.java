@@ -22,10 +22,6 @@ public class UpdateLog {
         this.id = id;
     }
 
-    public int getTime() {
-        return time;
-    }
-
     public void setTime(int time) {
         this.time = time;
     }

@@ -64,10 +64,6 @@ public class BikeStationBean implements Serializable {
         return new LatLng(lat, lng);
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getNumber() {
         return number;
     }

@@ -24,10 +24,6 @@ public class ArrowRectangleView extends LinearLayout {
     private final float arrowHeight;
     private View anchor;
 
-    public ArrowRectangleView(Context context) {
-        this(context, null);
-    }
-
     public ArrowRectangleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
