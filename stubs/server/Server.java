@@ -105,6 +105,12 @@ public final class Server {
         }
     }
 
+    /** app.apk beside data.json: an unsigned package of the app's name and app_version, made with aapt. */
+    static byte[] readPackage() throws IOException {
+        String file = System.getProperty("tx.server.data");
+        return Files.readAllBytes(Paths.get(file != null ? file : "stubs/server/data.json").resolveSibling("app.apk"));
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -174,6 +180,11 @@ public final class Server {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             if (path.endsWith(".png")) {
                 send(ex, 200, "image/png", image(path));
+                return;
+            }
+            if (path.equals(SERVICE + "Download/downloadApp")) {
+                // OtherUrl.getDownLoadAppUrl: the app's package, for the update download.
+                send(ex, 200, "application/vnd.android.package-archive", readPackage());
                 return;
             }
             String route;

@@ -73,6 +73,8 @@ public class PushMessageProcessor
         // The notification is built before the parse, so it is still posted if data is null, has
         // fewer than two parts, or holds non-numbers. In that case it just has no tap action.
         Notification notification = mCompatBuilder.build();
+        // 随机id，使每条通知单独显示; it is also the tap action's request code, so each reminder keeps its own line
+        int id = new Random().nextInt(Integer.MAX_VALUE);
         try
         {
             // data 格式为 "线路id:站序"
@@ -85,10 +87,7 @@ public class PushMessageProcessor
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("lineId",lineId);
             intent.putExtra("stationNo",stationNo);
-            // Every reminder uses request code 0 with FLAG_UPDATE_CURRENT, so they all share one
-            // PendingIntent. The newest reminder's extras replace those of reminders still on
-            // screen.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = pendingIntent;
         }
         catch (Exception e)
@@ -105,8 +104,6 @@ public class PushMessageProcessor
         // per-notification sound and the defaults.
         notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.voice_hint);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // 随机id，使每条通知单独显示
-        int id = new Random().nextInt(Integer.MAX_VALUE);
         manager.notify(id, notification);
     }
 

@@ -60,16 +60,19 @@ public class PushMessageProcessorTest {
     }
 
     @Test
-    public void aTextMessagePostsARideReminderThatOpensItsLine() {
+    public void textMessagesPostRideRemindersThatEachOpenTheirLine() {
+        send(xgMessage("K3路即将到达师范大学", "30:6"));
         send(xgMessage("1路即将到达中心广场", "10:4"));
-        Notification reminder = posted().get(0);
+        assertEquals(2, posted().size());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(manager.getNotificationChannel(reminder.getChannelId()));
-        assertEquals("1路即将到达中心广场", shadowOf(reminder).getContentText());
-        Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
-        assertEquals(RealDisplayActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(10, open.getIntExtra(RealDisplayActivity.LINE_ID, 0));
-        assertEquals(4, open.getIntExtra(RealDisplayActivity.STATION_NO, 0));
+        for (Notification reminder : posted()) {
+            assertNotNull(manager.getNotificationChannel(reminder.getChannelId()));
+            boolean k3 = "K3路即将到达师范大学".contentEquals(shadowOf(reminder).getContentText());
+            Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
+            assertEquals(RealDisplayActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(k3 ? 30 : 10, open.getIntExtra(RealDisplayActivity.LINE_ID, 0));
+            assertEquals(k3 ? 6 : 4, open.getIntExtra(RealDisplayActivity.STATION_NO, 0));
+        }
     }
 
     @Test

@@ -42,4 +42,13 @@ public class OneKeyShareUtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("分享失败"));
     }
+
+    @Test
+    public void withoutTheServersTextTheAppsOwnPictureIsShared() {
+        // nothing fetched yet: the built-in text has no image address, so the picture copied at the app's start goes
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        user.findViewById(R.id.share_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("分享失败"));
+    }
 }

@@ -62,7 +62,7 @@ public class RealAlertHelper {
     }
 
     public boolean hasSetAlert() {
-        return state == State.TAG_EMPTY;
+        return hasSetAlert;
     }
 
     private RealAlertHelper() {

@@ -15,6 +15,7 @@ import com.priritro.zsgj.base.net.url.UserModule;
 import com.priritro.zsgj.base.net.volley.TXBaseRequest;
 import com.priritro.zsgj.base.net.volley.TXProgressRequest;
 import com.priritro.zsgj.base.net.volley.callback.NetworkCallback;
+import com.priritro.zsgj.service.UserCenter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
@@ -121,6 +122,7 @@ public class BindPhoneActivity extends BackActivity {
             @Override
             public void onSuccess(TXResponse data) {
                 super.onSuccess(data);
+                UserCenter.getInstance().updatePhone(phoneNum);
                 ToastUtil.show(data.getResultMsg());
                 showConfirmDialog(); //始终提示换绑成功
             }

@@ -82,7 +82,7 @@ public class HyPlusPlugin extends StandardFeature {
 
 			handler.setCallback(integer -> {
 
-					JSUtil.execCallback(pWebview, callbackid, JSON.toJSONString(integer), JSUtil.OK, false);
+					JSUtil.execCallback(pWebview, callbackid, JSON.toJSONString(integer), JSUtil.OK, integer > 0);
 
 			});
 

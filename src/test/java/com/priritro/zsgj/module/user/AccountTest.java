@@ -197,5 +197,6 @@ public class AccountTest {
         ((support.widget.IconEditText) phone.findViewById(R.id.editVerifyCode)).getText().append("4321");
         phone.findViewById(R.id.txtConfirmBind).performClick();
         TestServer.waitUntil(() -> "手机号已更换".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900000007", UserCenter.getInstance().getUser().getPhone());
     }
 }

@@ -1,13 +1,16 @@
 package com.priritro.zsgj.module.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import com.priritro.zsgj.module.other.MoreAboutActivity;
 import com.priritro.zsgj.thirdparty.baidu.baidumap.BaiduMapOfflineManager;
 import com.priritro.zsgj.thirdparty.baidu.baidumap.activity.OfflineInfoActivity;
 
+import support.update.DownloadService;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndSettingsTest {
@@ -50,6 +58,32 @@ public class AboutAndSettingsTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle();
+    }
+
+    @Test
+    public void anOlderAppDownloadsTheServersPackageForTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the installed app is older than the server's app_version
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+        MoreAboutActivity about = Robolectric.buildActivity(MoreAboutActivity.class).setup().get();
+        about.findViewById(R.id.ll_check_update).performClick();
+        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // as Android does: the service gets the started intent, then the screen's connection its binder
+        Intent download = shadowOf(app).getNextStartedService();
+        while (!new ComponentName(app, DownloadService.class).equals(download.getComponent())) {
+            download = shadowOf(app).getNextStartedService();
+        }
+        service.onStartCommand(download, 0, 1);
+        List<ServiceConnection> bound = shadowOf(app).getBoundServiceConnections();
+        bound.get(bound.size() - 1).onServiceConnected(download.getComponent(), service.onBind(download));
+        TestServer.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/app.apk")), Files.readAllBytes(Paths.get(install.getData().getPath())));
     }
 
     @Test

@@ -60,7 +60,11 @@ public class PlusWebAppTest {
         assertEquals(JSONObject.quote(TestServer.start()), call("execSync", "getServerHost", "[]"));
 
         call("exec", "sendSMS", "[\"plus1\",\"13800000001\"]");
-        assertEquals("plus.bridge.callbackFromNative(\"plus1\",{status:1,message:\"60\",keepCallback:false});",
+        assertEquals("plus.bridge.callbackFromNative(\"plus1\",{status:1,message:\"60\",keepCallback:true});",
+                shadowOf(page).getLastEvaluatedJavascript());
+        // the page keeps its callback for each second, until the count ends
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals("plus.bridge.callbackFromNative(\"plus1\",{status:1,message:\"0\",keepCallback:false});",
                 shadowOf(page).getLastEvaluatedJavascript());
     }
 

@@ -1,6 +1,7 @@
 package com.priritro.zsgj.module.bus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,11 +156,16 @@ public class RealBusRulesTest {
         assertEquals(3, new RealRefreshManager().getRefreshTimeType());
 
         // Three stations before 文化宫 (5) is 人民医院 (2).
-        Dialog dialog = alertDialog(open(10, 5));
+        RealDisplayActivity display = open(10, 5);
+        Dialog dialog = alertDialog(display);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_alert).isSelected());
         assertTrue(withText(dialog.getWindow().getDecorView(), "您将要添加开往\"科技园\"的\"1路\"公交到达\"人民医院\"的提示."
                 + "\n(乘车提醒需要开启掌上青城通知权限)") != null);
         click(withText(dialog.getWindow().getDecorView(), "添加提醒"));
         TestServer.waitUntil(() -> "添加提醒成功.".equals(ShadowToast.getTextOfLatestToast()));
+        // the "+" menu's alert entry now shows the alert as set
+        click(display.findViewById(R.id.ll_add));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_alert).isSelected());
 
         dialog = alertDialog(open(10, 2));
         assertTrue(withText(dialog.getWindow().getDecorView(), "您设置的站点超出设置范围.") != null);
