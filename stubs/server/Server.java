@@ -90,10 +90,15 @@ public final class Server {
         return http.getAddress().getPort();
     }
 
-    /** data.json: the property tx.server.data, else stubs/server/data.json, else the class path. */
-    static String readData() throws IOException {
+    /** The property tx.server.data, else stubs/server/data.json. */
+    static Path dataPath() {
         String file = System.getProperty("tx.server.data");
-        Path path = Paths.get(file != null ? file : "stubs/server/data.json");
+        return Paths.get(file != null ? file : "stubs/server/data.json");
+    }
+
+    /** data.json: dataPath(), else the class path. */
+    static String readData() throws IOException {
+        Path path = dataPath();
         if (Files.exists(path)) {
             return new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
         }
@@ -107,8 +112,7 @@ public final class Server {
 
     /** app.apk beside data.json: an unsigned package of the app's name and app_version, made with aapt. */
     static byte[] readPackage() throws IOException {
-        String file = System.getProperty("tx.server.data");
-        return Files.readAllBytes(Paths.get(file != null ? file : "stubs/server/data.json").resolveSibling("app.apk"));
+        return Files.readAllBytes(dataPath().resolveSibling("app.apk"));
     }
 
     static byte[] readAll(InputStream in) throws IOException {
