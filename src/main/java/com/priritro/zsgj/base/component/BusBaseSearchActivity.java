@@ -464,8 +464,9 @@ public abstract class BusBaseSearchActivity<T> extends BackActivity implements T
     //每次输入或删除都执行
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Clears the list in place without notifying the adapter.
+        // Clears the list in place and hands it back to the adapter so the list view refreshes.
         datas.clear();
+        adapter.setMainDatas(datas);
 
         if (isEnableTextChangeRequest) {//设置文本改变事件打开
             search(editText.getText().toString());
