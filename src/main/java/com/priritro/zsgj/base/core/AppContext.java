@@ -2,6 +2,7 @@ package com.priritro.zsgj.base.core;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 import android.util.Log;
@@ -73,10 +74,14 @@ public class AppContext extends BaseAppContext {
 
     @Override
     protected void onMainApplicationCreate() {
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 e.printStackTrace();
+                if (t == Looper.getMainLooper().getThread() && previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
         HYLogUtil.v("应用启动初始化");
@@ -150,7 +155,7 @@ public class AppContext extends BaseAppContext {
 
         //加载debug模式WebView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         }
 
         //X5内核初始化
