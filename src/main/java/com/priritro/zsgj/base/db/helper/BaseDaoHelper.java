@@ -69,7 +69,7 @@ public class BaseDaoHelper<T> {
 	public Class<T> getClz() {
 		// Only works when the runtime class directly extends BaseDaoHelper with a concrete type,
 		// e.g. extends BaseDaoHelper<BusLine>. Otherwise the cast to ParameterizedType throws
-		// ClassCastException. restore calls this too.
+		// ClassCastException.
 		return entityClass = (Class<T>) ((ParameterizedType) this.getClass()
 				.getGenericSuperclass()).getActualTypeArguments()[0];
 	}
@@ -337,17 +337,24 @@ public class BaseDaoHelper<T> {
 		AndroidDatabaseConnection connection = new AndroidDatabaseConnection(UserDataDBUtils
 				.getInstance().getUserDataOrmliteHelper().getWritableDatabase(), true);
 		connection.setAutoCommit(false);
-		RunLog.wr(getClz().getName() + " Restore...");
+		RunLog.wr(getDao().getDataClass().getName() + " Restore...");
 		try {
-			// Clears the whole table, then inserts list. Insert failures are swallowed inside
-			// createAll, so true only means the delete and commit did not throw.
+			// Clears the whole table, then inserts list. A failed insert throws and the
+			// transaction is rolled back, so true means the delete, inserts and commit succeeded.
 			getDao().deleteBuilder().delete();
-			createAll(list);
+			for (T t : list) {
+				getDao().create(t);
+			}
 			connection.commit(null);
-			RunLog.wr(getClz().getName() + " Restore success");
+			RunLog.wr(getDao().getDataClass().getName() + " Restore success");
 			return true;
 		} catch (SQLException e) {
-			RunLog.wr(getClz().getName() + " Restore Error");
+			RunLog.wr(getDao().getDataClass().getName() + " Restore Error");
+			try {
+				connection.rollback(null);
+			} catch (Exception rollbackError) {
+				rollbackError.printStackTrace();
+			}
 			e.printStackTrace();
 			HYLogUtil.e("数据库发生异常:" + e.getMessage());
 		}
