@@ -57,6 +57,12 @@ public class DaoHolder {
 		
 		
 		daoHelper = daoHelperReference.get();
+		while(daoHelper == null)
+		{
+			daoHelperReference = initialDaoHelper(clz);
+			daoHelperMap.put(name, daoHelperReference);
+			daoHelper = daoHelperReference.get();
+		}
 		
 		return daoHelper;
 	}
