@@ -18,8 +18,8 @@ public class Version6 {
     public final static int PRE_VERSION = VERSION - 1;
 
     /**
-     * Upgrades schema 5 to 6. One try wraps every step, so the first failing ALTER skips the
-     * remaining statements and both table creations. Adding a column that already exists is one
+     * Upgrades schema 5 to 6. Each ALTER runs in its own try, so a failing ALTER does not skip the
+     * remaining statements or the table creations. Adding a column that already exists is one
      * such failure.
      */
     public static void execute(SQLiteDatabase db, ConnectionSource connectionSource) {
@@ -39,8 +39,12 @@ public class Version6 {
 
         try {
             for (String sql : sqls) {
-                db.execSQL(sql);
-                Log.d("Execute Success:", "sql");
+                try {
+                    db.execSQL(sql);
+                    Log.d("Execute Success:", "sql");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             TableUtils.createTableIfNotExists(connectionSource, HistoryStationBean.class);
             TableUtils.createTableIfNotExists(connectionSource, HistoryTransitBean.class);
