@@ -127,6 +127,9 @@ public class FlipperManager extends DataSource<ViewGroup> {
                 super.doInMainThread();
                 generateView();
                 callAll(mainViewAnimator);
+                if (getListenerCount() > 0) {
+                    start();
+                }
             }
         });
     }
