@@ -25,7 +25,7 @@ public class UpdateLogHelper extends BaseDaoHelper<UpdateLog> {
         UpdateLog log = getNoticeUpdateLog();
         log.setTime(time);
         try {
-            getDao().updateId(log, log.getId());
+            getDao().createOrUpdate(log);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class UpdateLogHelper extends BaseDaoHelper<UpdateLog> {
         UpdateLog log = getDBUpdateLog();
         log.setTime(time);
         try {
-            getDao().updateId(log, log.getId());
+            getDao().createOrUpdate(log);
         } catch (SQLException e) {
             e.printStackTrace();
         }
