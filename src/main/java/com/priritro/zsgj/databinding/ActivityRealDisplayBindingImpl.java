@@ -690,11 +690,10 @@ public class ActivityRealDisplayBindingImpl extends ActivityRealDisplayBinding {
                 mboundView12Visibility = ((isRealDescriptionTimeValue) ? View.VISIBLE : View.GONE);
         }
 
-        // realDescriptionTime feeds three views, so all three change together.
+        // realDescriptionTime feeds two views, so both change together.
         if ((dirtyFlags & 0x10100L) != 0) {
 
                 BindingAdapterUtil.htmlText(this.daozhan, realDescriptionTime);
-                BindingAdapterUtil.htmlText(this.daozhan3, realDescriptionTime);
                 BindingAdapterUtil.htmlText(this.timeBus, realDescriptionTime);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
@@ -774,6 +773,7 @@ public class ActivityRealDisplayBindingImpl extends ActivityRealDisplayBinding {
         }
         if ((dirtyFlags & 0x10008L) != 0) {
 
+                BindingAdapterUtil.htmlText(this.daozhan3, realDescriptionTime3);
                 BindingAdapterUtil.htmlText(this.timeBus3, realDescriptionTime3);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
