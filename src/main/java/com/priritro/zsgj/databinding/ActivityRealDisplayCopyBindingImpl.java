@@ -470,7 +470,6 @@ public class ActivityRealDisplayCopyBindingImpl extends ActivityRealDisplayCopyB
         }
         if ((dirtyFlags & 0x2040L) != 0) {
             BindingAdapterUtil.htmlText(this.daozhan, realDescriptionTime);
-            BindingAdapterUtil.htmlText(this.daozhan3, realDescriptionTime);
             BindingAdapterUtil.htmlText(this.timeBus, realDescriptionTime);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
@@ -518,6 +517,7 @@ public class ActivityRealDisplayCopyBindingImpl extends ActivityRealDisplayCopyB
             this.rlBusTime.setVisibility(rlBusTimeVisibility);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
+            BindingAdapterUtil.htmlText(this.daozhan3, realDescriptionTime3);
             BindingAdapterUtil.htmlText(this.timeBus3, realDescriptionTime3);
         }
         // Must use the same 0x2101 mask as the read above so stationDescriptionText is fresh
