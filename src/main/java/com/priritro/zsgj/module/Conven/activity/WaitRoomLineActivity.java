@@ -152,6 +152,10 @@ public class WaitRoomLineActivity extends BackActivity{
                 WalkingRouteOverlay overlay = new WalkingRouteOverlay(baiduMapHelper.getmBaiduMap());
 
                 routeLines=walkingRouteResult.getRouteLines();
+                if (routeLines == null || routeLines.isEmpty()) {
+                    ToastUtil.show("抱歉，未找到结果");
+                    return;
+                }
 
                 stepList=routeLines.get(0).getAllStep();
 
