@@ -560,7 +560,8 @@ public class BaiduMapHelper implements BaiduMap.OnMarkerClickListener {
         if (marker != null) {
             // Only markers built by convenToMarker carry a WaitingRoomBean under "Conven". For any
             // other marker the bean is null and nothing is shown.
-            WaitingRoomBean waitingRoomBean = (WaitingRoomBean) marker.getExtraInfo().get("Conven");
+            Bundle extraInfo = marker.getExtraInfo();
+            WaitingRoomBean waitingRoomBean = extraInfo == null ? null : (WaitingRoomBean) extraInfo.get("Conven");
             if (waitingRoomBean != null) {
 
                 TextView title = (TextView) view.findViewById(R.id.tv_conven_title);
