@@ -172,10 +172,8 @@ public class BikeMapFragment extends BaseBikeFragment implements BaiduMapHelper.
         rlDetails.setVisibility(View.VISIBLE);
         detailsName.setText(bean.getName());
         tv_number.setText("编号：" + bean.getNumber());
-        if (bean.getTotalCount() != 0)
-            tv_restoreCount.setText("桩位：" + bean.getTotalCount());
-        if (bean.getRestoreCount() != 0)
-            tv_totalCount.setText("可用：" + bean.getRestoreCount());
+        tv_restoreCount.setText("桩位：" + bean.getTotalCount());
+        tv_totalCount.setText("可用：" + bean.getRestoreCount());
         detailsAddress.setText("详细地址：" + bean.getAddress());
 
         // 设置动作
@@ -210,6 +208,9 @@ public class BikeMapFragment extends BaseBikeFragment implements BaiduMapHelper.
     }
 
     private void requestMapNearby() {
+        if (selectLatLng == null) {
+            return;
+        }
 
         // Clearing first removes the old station markers, pin and circle, so each query draws on
         // an empty map.
