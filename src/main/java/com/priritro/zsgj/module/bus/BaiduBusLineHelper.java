@@ -80,8 +80,10 @@ public class BaiduBusLineHelper {
 		if (TextUtils.isEmpty(bl))
 			return;
 
-		if (lineName != null && lineName.equals(bl)&&endStationName.equals(el))
+		if (lineName != null && lineName.equals(bl)&&TextUtils.equals(endStationName, el))
 			return;
+		lineName = bl;
+		endStationName = el;
 		// Clearing the old result makes refreshStationInMap do nothing until the new search
 		// returns.
 		busLineResult=null;
@@ -97,6 +99,8 @@ public class BaiduBusLineHelper {
 			return;
 		}
 		this.current=current;
+		lineName = current.busLine.getLineName();
+		endStationName = current.busLine.getEndStation();
 		busLineResult=null;
 		requestNewBaiduLine();
 	}
@@ -235,8 +239,10 @@ public class BaiduBusLineHelper {
 			}
 		});
 		// The search is keyed by line name and end station, and its result arrives in the listener
-		// above. current must already be set.
-		poiLine.searchLine(current.busLine.getLineName(), current.busLine.getEndStation());
+		// above. current must already be set unless changeLine has given a line name.
+		String searchName = lineName != null ? lineName : current.busLine.getLineName();
+		String searchEnd = lineName != null ? endStationName : current.busLine.getEndStation();
+		poiLine.searchLine(searchName, searchEnd);
 
 	}
 
