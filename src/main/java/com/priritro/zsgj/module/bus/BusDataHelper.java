@@ -71,7 +71,7 @@ public class BusDataHelper{
      * 查询所有的公交站名称
      */
     public List<TxBusStation> getAllBusLineStation(){
-        if(lineNames.size() == 0){
+        if(stationNames.size() == 0){
             try {
                 // distinct plus selectColumns gives TxBusStation objects with only station_name
                 // filled in. Other fields keep their defaults.
@@ -95,8 +95,10 @@ public class BusDataHelper{
         // that changes it changes the cache.
         if(stationNames.size() == 0){
             List<TxBusStation> busLines = getAllBusLineStation();
-            for(TxBusStation line:busLines){
-                stationNames.add(line.getStationName());
+            if(busLines != null){
+                for(TxBusStation line:busLines){
+                    stationNames.add(line.getStationName());
+                }
             }
         }
         return stationNames;
@@ -390,7 +392,11 @@ public class BusDataHelper{
         Set<String> set = new HashSet<>();
         StringBuilder builder = new StringBuilder();
         for(int i = 0;i<lineStationMaps.size();i++){
-            String lineName = lineStationMaps.get(i).busLine.getLineName();
+            BusLine busLine = lineStationMaps.get(i).busLine;
+            if(busLine == null){
+                continue;
+            }
+            String lineName = busLine.getLineName();
             if(set.add(lineName)){
                 builder.append(lineName);
                 builder.append("、");
