@@ -868,7 +868,7 @@ public class RealDisplayActivity extends PopupAdActivity {
                     Rect rect = new Rect();
                     anchor.getGlobalVisibleRect(rect);
                     pw.setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
-                    pw.showAsDropDown(anchor, xOff, location[1] + anchor.getHeight());
+                    pw.showAtLocation(anchor, Gravity.NO_GRAVITY, xOff, location[1] + anchor.getHeight());
                 }
                 pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
