@@ -100,11 +100,11 @@ public class RealDisplayMapActivity extends BackActivity {
 
     @Override
     protected void onDestroy() {
+        // Cancelling stops later marker updates; a run already in progress is not interrupted.
+        timer.cancel();
         baiduBusLineHelper = null;
         baiduMapHelper = null;
         mMapView.onDestroy();
-        // Cancelling stops later marker updates; a run already in progress is not interrupted.
-        timer.cancel();
 
         super.onDestroy();
     }
@@ -118,7 +118,10 @@ public class RealDisplayMapActivity extends BackActivity {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    baiduBusLineHelper.addBusMarkerToMap(current);
+                    BaiduBusLineHelper helper = baiduBusLineHelper;
+                    if (helper != null) {
+                        helper.addBusMarkerToMap(current);
+                    }
                 }
             }, 0, 20 * 1000);
         } else {
