@@ -216,8 +216,10 @@ public class RealStationErrorActivity extends BackActivity implements View.OnCli
                     // same value as ReportBusErrorActivity.ERROR_STATION.
                     errorBean.setType(errorType);
                     // The coordinates are the stored station's, not the device location.
-                    errorBean.setLat(busLineStation.getBusStation().getLat());
-                    errorBean.setLng(busLineStation.getBusStation().getLng());
+                    if (busLineStation != null) {
+                        errorBean.setLat(busLineStation.getBusStation().getLat());
+                        errorBean.setLng(busLineStation.getBusStation().getLng());
+                    }
                     // The user id comes from UserCenter's current user.
                     errorBean.setUserId(UserCenter.getInstance().getUser().getId());
                     //进行上报错误
