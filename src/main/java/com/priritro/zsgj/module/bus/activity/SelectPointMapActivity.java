@@ -106,6 +106,13 @@ public class SelectPointMapActivity extends BackActivity implements BaiduMap.OnM
         if(currentPoi!=null) showPoi(currentPoi);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		geoCoder.destroy();
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.btn_confirm)
 	public void onClick(View v) {
 		if(v.getId()==R.id.btn_confirm){
