@@ -65,6 +65,7 @@ public class BusLineStation implements Serializable {
 
     public void setBusLine(BusLine busLine) {
         this.busLine = busLine;
+        resetStationReals();
     }
 
     /**
