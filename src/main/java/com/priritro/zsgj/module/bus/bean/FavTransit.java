@@ -80,12 +80,12 @@ public class FavTransit {
     }
 
     /**
-     * 起点终点换位置，只交换LatLng和名称，不修改经纬度字段
+     * 起点终点换位置，交换LatLng、经纬度字段和名称
      */
     public void reverse() {
-        LatLng tmp = startLatLng;
-        startLatLng = endLatLng;
-        endLatLng = tmp;
+        LatLng tmp = getStartLatLng();
+        setStartLatLng(getEndLatLng());
+        setEndLatLng(tmp);
         String s = start_name;
         start_name = end_name;
         end_name = s;
