@@ -124,10 +124,10 @@ public class BusRealFragment extends BaseBusFragment
 	{
 		// The history record is written before the real-time display opens, so the history tab
 		// shows this pair on return.
-		historyRealModel.updateHistoryRecord(map.busLine.getId(),
-				map.busStation.getStationNo());
 		if (map != null && map.busLine != null && map.busStation != null)
 		{
+			historyRealModel.updateHistoryRecord(map.busLine.getId(),
+					map.busStation.getStationNo());
 			RealDisplayActivity.showReal(getActivity(), map.busLine.getId(),
 					map.busStation.getStationNo());
 		}
@@ -209,7 +209,7 @@ public class BusRealFragment extends BaseBusFragment
 		if(favDatas!= null ){
 		realAdapter.setMainDatas(favDatas);
 		}
-		if(this.favDatas.size()>0){
+		if(this.favDatas != null && this.favDatas.size()>0){
 			binding.llNoData.setVisibility(View.GONE);
 		}else{
 			binding.llNoData.setVisibility(View.VISIBLE);
@@ -220,7 +220,9 @@ public class BusRealFragment extends BaseBusFragment
 	private void showNearByLines()
 	{
 		realAdapter.setMainDatas(nearbyDatas);
-		
+		if(nearbyDatas != null && nearbyDatas.size()>0){
+			binding.llNoData.setVisibility(View.GONE);
+		}
 	}
 	/**
 	 * 显示最近附近路数据，附近数据没有的时候进行函数请求来获取
