@@ -115,8 +115,11 @@ public class BusStationFragment extends BaseBusFragment
 			}
 		});
 		System.out.println("数据："+id2Datas.get(currentShowId).toString());
-		busStationAdapter.setMainDatas(id2Datas.get(currentShowId));
-		newBusStationAdapter.setMainDatas(id2Datas.get(currentShowId));
+		List<ElectronicStationBean> datas = id2Datas.get(currentShowId);
+		NThreadTask.quickDoInMainThread(()->{
+			busStationAdapter.setMainDatas(datas);
+			newBusStationAdapter.setMainDatas(datas);
+		});
 	}
 
 	/**
@@ -224,7 +227,7 @@ public class BusStationFragment extends BaseBusFragment
 			}
 			if (id == currentShowId)
 			{
-				updateDataToAdapter();
+				NThreadTask.quickDoInMainThread(() -> updateDataToAdapter());
 			}
 		});
 
