@@ -120,6 +120,9 @@ public class ElectronicStationModel{
                         doubleLine.updateReal(realResult);
                     }
             }
+            if(onComplete!=null){
+                onComplete.call(stationBean);
+            }
         }).setOnError(error -> {
 
         });
