@@ -88,7 +88,11 @@ public class ToiletLineActivity extends BackActivity {
 
         // showPopwindow reads routeLines and stepList, which are set only after a walking result
         // with NO_ERROR has arrived.
-        button_up.setOnClickListener(v -> showPopwindow());
+        button_up.setOnClickListener(v -> {
+            if (routeLines != null && !routeLines.isEmpty()) {
+                showPopwindow();
+            }
+        });
 
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(OnGetRoutePlanResultListener);
