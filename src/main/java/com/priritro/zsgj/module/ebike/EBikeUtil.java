@@ -2,6 +2,7 @@ package com.priritro.zsgj.module.ebike;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.android.volley.toolbox.StringRequest;
 import com.priritro.zsgj.base.core.AppContext;
@@ -82,7 +83,7 @@ public class EBikeUtil {
 
     public void login(final Activity activity, String phoneNumber, String pass) {
         final String phone = phoneNumber;
-        String url = String.format(loginUrl, phone, pass);
+        String url = String.format(loginUrl, Uri.encode(phone), Uri.encode(pass));
         EBikeCallback eBikeCallback = new EBikeCallback() {
             @Override
             public void onSuccess(JSONObject response) {
