@@ -73,7 +73,7 @@ public class AirportActivity extends PopupAdActivity implements DataListener<Web
     @Override
     public void onBackButtonClick() {
         // Away from the start page, the back button returns to it instead of closing the screen.
-        if (!webView.getUrl().equals(destinationUrl)) {
+        if (webView.getUrl() != null && !webView.getUrl().equals(destinationUrl)) {
             backToMainPage();
         } else {
             super.onBackButtonClick();
