@@ -685,7 +685,7 @@ public class MainActivity extends StateActivity implements DataListener<Map<Stri
 	class MyTask extends TimerTask {
 		@Override
 		public void run() {
-			initData();
+			NThreadTask.quickDoInMainThread(() -> initData());
 		}
 	}
 
