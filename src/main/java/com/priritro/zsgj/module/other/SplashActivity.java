@@ -64,6 +64,7 @@ public class SplashActivity extends FragmentActivity {
     private ActivitySplashBinding splashBinding;
 
     private boolean isFirstStart = true;//判断是否应用首次启动
+    private boolean permissionChecked = false;
     private List<Ad> splashAds = new ArrayList<>();
     private boolean adCloseFlag = false;
     private AlertDialog dialog;
@@ -94,10 +95,10 @@ public class SplashActivity extends FragmentActivity {
 
 
         if (XGPushManager.onActivityStarted(this) != null) {
-            if (isTaskRoot()) {
+            if (!isTaskRoot()) {
+                SplashActivity.this.finish();
                 return;
             }
-            SplashActivity.this.finish();
         }
 
         HYLogUtil.v("开始应用授权检测");
@@ -117,6 +118,7 @@ public class SplashActivity extends FragmentActivity {
                     .onDenied(permissions -> {
                         HYLogUtil.v("用户拒绝利用授权,退出应用");
                         Toast.makeText(this, "您已拒绝应用必须使用的权限,应用将无法正常运行", Toast.LENGTH_SHORT).show();
+                        finish();
                     }).start();
         } else {
             HYLogUtil.v("低版本，无需授权");
@@ -125,6 +127,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     protected void afterPermissionCheck() {
+        permissionChecked = true;
         //初始化监听器
         InitialHelper.initialService(getApplicationContext());
 
@@ -376,8 +379,9 @@ public class SplashActivity extends FragmentActivity {
         if (!isFirstStart) {//非首次启动
             HYLogUtil.v("应用非首次进入Splash,进行页面跳转");
             jumpToNextPage();
+            return;
         }
-        isFirstStart = false;
+        isFirstStart = !permissionChecked;
 
         thirdPartyAdNeedJump = true;
         checkThirdPartyAdJump();
