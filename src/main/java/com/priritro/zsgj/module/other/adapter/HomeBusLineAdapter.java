@@ -79,9 +79,8 @@ public class HomeBusLineAdapter extends BaseAdapter {
 			holder.busetailsD = (LinearLayout) v
 					.findViewById(R.id.item_frag_home_bus_line_time_rl);
 
-			// The holder keeps the isShow value from when this row view was first inflated, and
-			// recycled views keep it. After one row has taken the icon, rows inflated later hide
-			// it even if they match.
+			// The holder starts with the current isShow value. getView sets it again for each row
+			// before the icon is decided.
 			holder.holderIsShow = isShow;
 			v.setTag(holder);
 		} else {
@@ -128,6 +127,14 @@ public class HomeBusLineAdapter extends BaseAdapter {
 		// positive distance. A row that is fastest but not closest gets no icon.
 		if(minTime>0&&minTime==linesta.getTimeForcast().getTime()){
 			if(minDis>0&&minDis==linesta.getTimeForcast().getDistance()){
+				// Only the first matching row in the list takes the icon.
+				holder.holderIsShow = false;
+				for(int i=0;i<position;i++){
+					if(mList.get(i).getTimeForcast().getTime()==minTime
+							&&mList.get(i).getTimeForcast().getDistance()==minDis){
+						holder.holderIsShow = true;
+					}
+				}
 				if(holder.holderIsShow){
 					holder.loopIcon.setVisibility(View.GONE);
 				} else {
