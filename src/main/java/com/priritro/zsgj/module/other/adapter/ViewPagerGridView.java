@@ -228,6 +228,7 @@ public class ViewPagerGridView {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -365,20 +366,21 @@ public class ViewPagerGridView {
             }
 
             if (cornerUpdateTimeBean != null) {
-                // The cache is indexed by the cell's position within this page. corner is a
+                // The cache holds the full list and is indexed by the cell's position in it. corner is a
                 // numeric string: below 0 shows a dot with no text, 0 hides the badge, above 0
                 // shows the number. Non-numeric text throws NumberFormatException.
-                if (Integer.valueOf(cornerUpdateTimeBean.get(position).getCorner())<0){//角标小点
+                int idx = flag * size + position;
+                if (Integer.valueOf(cornerUpdateTimeBean.get(idx).getCorner())<0){//角标小点
 
                     holder.tvYuandian.setText("");
                     holder.tvYuandian.setVisibility(View.VISIBLE);
-                }else if (Integer.valueOf(cornerUpdateTimeBean.get(position).getCorner())==0){
+                }else if (Integer.valueOf(cornerUpdateTimeBean.get(idx).getCorner())==0){
 
                     holder.tvYuandian.setText("");
                     holder.tvYuandian.setVisibility(View.GONE);
-                }else if (Integer.valueOf(cornerUpdateTimeBean.get(position).getCorner())>0){//角标显示个数
+                }else if (Integer.valueOf(cornerUpdateTimeBean.get(idx).getCorner())>0){//角标显示个数
 
-                    holder.tvYuandian.setText(cornerUpdateTimeBean.get(position).getCorner());
+                    holder.tvYuandian.setText(cornerUpdateTimeBean.get(idx).getCorner());
                     holder.tvYuandian.setVisibility(View.VISIBLE);
 
                 }
@@ -388,13 +390,13 @@ public class ViewPagerGridView {
                     // Once an item has been tapped, its badge stays hidden unless the item's
                     // corner_update_time is newer than the cached one. For example, cached 100
                     // against a current 120 shows the badge again and clears the touched flag.
-                    if (cornerUpdateTimeBean.get(position).isOntuach()){
+                    if (cornerUpdateTimeBean.get(idx).isOntuach()){
 
                         holder.tvYuandian.setVisibility(View.GONE);
                         //缓存如果大于当前保存时间，去掉角标，否则显示
-                        if ((Integer.valueOf(cornerUpdateTimeBean.get(position).getCorner_update_time())) < (Integer.valueOf(list.get(flag).getTypeBeanList().get(position).getCorner_update_time()))){
+                        if ((Integer.valueOf(cornerUpdateTimeBean.get(idx).getCorner_update_time())) < (Integer.valueOf(list.get(flag).getTypeBeanList().get(position).getCorner_update_time()))){
                             holder.tvYuandian.setVisibility(View.VISIBLE);
-                            cornerUpdateTimeBean.get(position).setOntuach(false);
+                            cornerUpdateTimeBean.get(idx).setOntuach(false);
                         }else {
 
                             holder.tvYuandian.setVisibility(View.GONE);
@@ -430,9 +432,9 @@ public class ViewPagerGridView {
                     // recorded either.
                     if (clickListener != null) {
                         list.get(flag).getTypeBeanList().get(position).setOntuach(true);
-                        // Only this page's items are written to the cache. The cache is then
+                        // The full list of items is written to the cache. The cache is then
                         // re-read so the redraw uses it.
-                        TXUserCacheManager.getInstance().cacheCornerTime(list.get(flag).getTypeBeanList());
+                        TXUserCacheManager.getInstance().cacheCornerTime(ViewPagerGridView.this.list);
                         cornerUpdateTimeBean = TXUserCacheManager.getInstance().getCornerTimes();
                         System.out.println("存储的状态："+cornerUpdateTimeBean);
                         notifyDataSetChanged();
