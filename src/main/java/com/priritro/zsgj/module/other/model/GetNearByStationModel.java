@@ -24,11 +24,11 @@ public class GetNearByStationModel extends DataSource<GetNearByStationBean> {
     private GetNearByStationBean netData;
 
     public GetNearByStationModel(Activity context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
     }
 
     /**
-     * Lazy singleton. The context from the first call is kept, and the arguments of later calls
+     * Lazy singleton. The application context from the first call is kept, and the arguments of later calls
      * are ignored.
      */
     public static GetNearByStationModel getInstance(Activity context) {
