@@ -118,8 +118,9 @@ public class CmccX5WebActivity extends BackActivity {
         PiccConfigBean config = PiccConfigUtil.getConfig();
         if (config.getStatus() == 0) {
             IvContact.setVisibility(View.GONE);
+        } else {
+            IvContact.setVisibility(View.VISIBLE);
         }
-        IvContact.setVisibility(View.INVISIBLE);
 
         IvContact.setOnClickListener(new View.OnClickListener() {
             @Override
