@@ -38,8 +38,8 @@ import support.listener.DataListener;
 import support.listener.DataSource;
 
 /**
- * Detail screen for one shop entry. The entry is read from DataStatingArea, where
- * showDetail(Activity, ShopLotteryData, int) stages it, not from intent extras.
+ * Detail screen for one shop entry. The entry is read from the KEY_LOTTERY intent extra, or else
+ * from DataStatingArea, where showDetail(Activity, ShopLotteryData, int) stages it.
  */
 public class ShopLottoryDisplayActivity extends BackActivity {
 
@@ -77,14 +77,20 @@ public class ShopLottoryDisplayActivity extends BackActivity {
         holder = new DetailHolder();
         ViewUtils.inject(holder, getContentView());
 
-        // getAndRemove consumes the staged list, so this path expects the staging showDetail
-        // overload to run just before launch.
-        ShopLotteryData shopLotteryData = (ShopLotteryData) DataStatingArea.getInstance().getAndRemove(
-                KEY_LOTTERY_DATA);
-        // Unboxing cast: if the staged position comes back null, this throws instead of defaulting
-        // to 0.
-        int position = (Integer) DataStatingArea.getInstance().getAndRemove(KEY_POSITION);
-        model = (ShopLotteryModel) shopLotteryData.getDatas().get(position);
+        Object extra = getIntent().getExtras() == null ? null : getIntent().getExtras().get(KEY_LOTTERY);
+        if (extra != null) {
+            model = (ShopLotteryModel) extra;
+        } else {
+            // getAndRemove consumes the staged list, so this path expects the staging showDetail
+            // overload to run just before launch.
+            ShopLotteryData shopLotteryData = (ShopLotteryData) DataStatingArea.getInstance().getAndRemove(
+                    KEY_LOTTERY_DATA);
+            // Unboxing cast: if the staged position comes back null, this throws instead of defaulting
+            // to 0.
+            int position = (Integer) DataStatingArea.getInstance().getAndRemove(KEY_POSITION);
+            model = (ShopLotteryModel) shopLotteryData.getDatas().get(position);
+            getIntent().putExtra(KEY_LOTTERY, model);
+        }
 
         // Posts a browse record for this item and entry on each onCreate. There is no callback, so
         // the response is ignored.

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop's rules and error paths: too few credits, no network, deleting exchange records. */
@@ -104,5 +106,18 @@ public class ShopRulesTest {
         ShopMainActivityTest.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(count - 1, list2.getAdapter().getCount());
+    }
+
+    @Test
+    public void anItemsPageOutlivesItsScreenBeingRecreated() {
+        ShopMainActivityTest.asUser(1002);
+        ShopMainActivity shop = ShopMainActivityTest.openShop();
+        row(shop.gridView, "公交卡充值10元").performClick();
+        Intent[] open = {null};
+        TestServer.waitUntil(() -> (open[0] = shadowOf(shop).getNextStartedActivity()) != null);
+        ActivityController<ShopLottoryDisplayActivity> detail = Robolectric.buildActivity(ShopLottoryDisplayActivity.class, open[0]).setup();
+
+        detail.recreate();
+        assertEquals("100", text(detail.get(), R.id.tv_credit));
     }
 }
