@@ -174,6 +174,9 @@ public class ShopResultActivity extends BackActivity {
 
         @Override
         public void setMainDatas(List<ShopResultModel> mainDatas) {
+            if (isSelectMode) {
+                checks = new boolean[mainDatas.size()];
+            }
             super.setMainDatas(mainDatas);
         }
 
