@@ -326,6 +326,7 @@ public class TurnTableActivity extends BackActivity {
         public void reset() {
             tvItems[currentItem].setEnabled(false);
             isLoading = false;
+            turntableResultModel = null;
             // Does not stop the ticks at once. The wheel keeps turning until it reaches
             // defaultPosition after TIME_MINI, or until TIME_OUT.
             stopAt(defaultPosition);
@@ -335,6 +336,8 @@ public class TurnTableActivity extends BackActivity {
             tvItems[currentItem].setEnabled(false);
             // Starts from index 0. The first tick, one delay later, highlights index 1.
             currentItem = 0;
+            stopPosition = -1;
+            turntableResultModel = null;
             startTime = System.currentTimeMillis();
             sendEmptyMessageDelayed(0, delay);
         }
