@@ -162,9 +162,11 @@ public class ShopLotteryData implements Serializable {
                             pageNum = object.getInt("pageNum");
 
                             String dataString = object.getString("data");
-                            // With no matches, the adapter and datas keep their previous rows.
+                            // With no matches, the adapter and datas are emptied.
                             // hasInitial stays false, so a later call queries again.
                             if (total == 0) {
+                                datas = new ArrayList<>();
+                                adapter.setMainDatas(datas);
                                 ToastUtil.show("没有找到商品,换个条件试试看~.");
                             } else {
                                 datas = JSON.parseArray(dataString, ShopLotteryModel.class);
