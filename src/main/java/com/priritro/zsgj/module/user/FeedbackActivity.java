@@ -48,15 +48,17 @@ public class FeedbackActivity extends BackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ViewUtils.inject(this);
+        feedbackHelper = new FeedbackHelper(getApplicationContext());
+        adapter = new FeedbackAdapter(getApplicationContext(), new ArrayList<Feedback>());
+        listView.setAdapter(adapter);
 
-        // The helper is created, the server request sent and the local list loaded on the worker
-        // thread. The list is attached in doInMainThread.
+        // The server request is sent and the local list loaded on the worker thread. The list is
+        // handed to the adapter in doInMainThread.
         NExecutor.getInstance().addTask(new ThreadTask() {
 
             @Override
             public void doInWorkThread() {
                 super.doInWorkThread();
-                feedbackHelper = new FeedbackHelper(getApplicationContext());
 
                 // Reports to the server the reply time taken from getFBTime. That time is read
                 // before setHasRead changes the local records.
@@ -73,7 +75,7 @@ public class FeedbackActivity extends BackActivity {
             @Override
             public void doInMainThread() {
                 super.doInMainThread();
-                adapter = new FeedbackAdapter(getApplicationContext(), datas);
+                adapter.setMainDatas(datas);
 
                 listView.setAdapter(adapter);
             }
