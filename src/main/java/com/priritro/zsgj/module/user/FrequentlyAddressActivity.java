@@ -57,6 +57,7 @@ public class FrequentlyAddressActivity extends BackActivity {
     private FrequentlyAddress homeAddress;
     private FrequentlyAddress companyAddress;
     private Intent addAddressIntent;
+    private FrequentlyAddress editingOtherAddress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +116,7 @@ public class FrequentlyAddressActivity extends BackActivity {
         switch (v.getId()) {
             //添加其他地址
             case R.id.btn_add_address:
+                editingOtherAddress = null;
                 startActivityForResult(addAddressIntent, REQ_OTHER);
                 break;
             //添加或选择家
@@ -178,6 +180,7 @@ public class FrequentlyAddressActivity extends BackActivity {
         tv_updata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                editingOtherAddress = frequentlyAddress;
                 startActivityForResult(addAddressIntent, REQ_OTHER);
                 popupWindow.dismiss();
             }
@@ -255,7 +258,8 @@ public class FrequentlyAddressActivity extends BackActivity {
             // 1 添加其他     2 家     3 公司
             switch (requestCode) {
                 case REQ_OTHER:
-                    createOrUpdateAddress(null, data, "Other");
+                    createOrUpdateAddress(editingOtherAddress, data, "Other");
+                    editingOtherAddress = null;
                     refreshOtherAddress();
                     break;
                 case REQ_HOME:

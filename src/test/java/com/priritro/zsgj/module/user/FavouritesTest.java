@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -93,5 +95,22 @@ public class FavouritesTest {
         assertEquals("呼和浩特站", home.getText().toString());
         FrequentlyAddress restored = new FrequentlyAddressHelper(activity).getAddress("Home");
         assertEquals("车站西街", restored.getAddress());
+    }
+
+    @Test
+    public void anEditedAddressReplacesTheOldOne() {
+        FrequentlyAddressActivity activity = Robolectric.buildActivity(FrequentlyAddressActivity.class).setup().get();
+        activity.findViewById(R.id.btn_add_address).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("name", "新华广场").putExtra("ADDRESS", "新华大街").putExtra("LAT", 40.82).putExtra("LNG", 111.66));
+        ListView list = activity.findViewById(R.id.lv_frequently_address);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_updata).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("name", "呼和浩特站").putExtra("ADDRESS", "车站西街").putExtra("LAT", 40.83).putExtra("LNG", 111.70));
+
+        List<FrequentlyAddress> others = new FrequentlyAddressHelper(activity).getOtherAddress("Other");
+        assertEquals(1, others.size());
+        assertEquals("呼和浩特站", others.get(0).getName());
     }
 }
