@@ -49,6 +49,8 @@ public class NoticeDisplayActivity extends BackActivity {
 		setContentView(R.layout.activity_user_notice_display);
 		ViewUtils.inject(this);
 		noticeHelper = new NoticeHelper(this);
+		lastTextView.setEnabled(false);
+		nextTextView.setEnabled(false);
 
 		getIntent();
 		notice = (Notice) getIntent().getSerializableExtra(PARAM_NOTICE);
