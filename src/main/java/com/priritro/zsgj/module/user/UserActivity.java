@@ -296,7 +296,7 @@ public class UserActivity extends BackActivity implements OnRowClickListener {
 		switch (requestCode) {
 		case REQUEST_PHONE_VERIFY:
 			if (resultCode == RESULT_OK) {
-				String phone = getIntent().getStringExtra("phone");
+				String phone = data != null ? data.getStringExtra("phone") : null;
 				if (!TextUtils.isEmpty(phone)) {
 					userBean.setPhone(phone);
 					userCenter.updateUser(userBean);
