@@ -39,7 +39,8 @@ public class TXSettingActivity extends BackActivity {
         tb_show_bus_no.setChecked(TXCommonCacheManager.getInstance().isShowBusNo());
         tb_test_env.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener self = this;
                 // The environment switch is saved only after confirmation; isChecked is final so
                 // the nested listeners can read it.
                 PopupDialog.create(TXSettingActivity.this, "确认操作", "确认切换服务器?", "确定", new View.OnClickListener() {
@@ -72,6 +73,9 @@ public class TXSettingActivity extends BackActivity {
                 }, "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(!isChecked);
+                        buttonView.setOnCheckedChangeListener(self);
                     }
                 }, false, false, false).show();
             }
