@@ -81,10 +81,10 @@ public class NoticeService {
                 if (response.getResult() != null){
                     List<Notice> news = JSON.parseArray(response.getResult(), Notice.class);
                     HYLogUtil.v("公告数量："+news.size());
-                    // The maximum create time starts at 1, so an empty list stores 1. For create
-                    // times 50 and 80, 80 is stored. It is saved before createAll writes the
-                    // notices.
-                    int mUpdateTime = 1;
+                    // The maximum create time starts at the saved time, so an empty list keeps it.
+                    // For create times 50 and 80, 80 is stored. It is saved before createAll writes
+                    // the notices.
+                    int mUpdateTime = updateTime;
                     for (Notice notice : news) {
                         mUpdateTime = Math.max(mUpdateTime, notice.getCreateTime());
                     }
