@@ -46,6 +46,7 @@ public class CameraGallerySelector extends MediaSelectorImpl{
     @Override
     public void selectMedia() {
 
+        realSelector = null;
         selectPicDialog = new BottomSheetDialog(activity, R.style.Dialog_NoTitle);
         selectPicDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
