@@ -65,9 +65,9 @@ public class CameraSelector extends MediaSelectorImpl {
         switch (requestCode) {
             // Only request code 16 is handled here.
             case 16: //相机取图片
-                // From API 22 the photo is compressed by ImageZip and passed as a one-element
+                // From API 21 the photo is compressed by ImageZip and passed as a one-element
                 // array. Otherwise the raw camera Uri is passed alone.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         Uri uri = ImageZip.zip(activity, opener.getCameraUri());
                         onResultReturn(new Uri[]{uri});
