@@ -43,7 +43,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     public CustomRefreshHeader(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
 
     }
 
