@@ -1,6 +1,8 @@
 package k.daniel.android.util.component;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -135,9 +137,24 @@ public class WebViewUtil extends DataSource<WebViewUtil.WebState> {
 
             //授权定位
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
                 System.out.println("onGeolocationPermissionsShowPrompt");
-                callback.invoke(origin,true,false);//第二个参数是是否同意定位权限，第三个是是否希望内核记住
+                new AlertDialog.Builder(getWebView().getContext())
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin,true,false);//第二个参数是是否同意定位权限，第三个是是否希望内核记住
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin,false,false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
