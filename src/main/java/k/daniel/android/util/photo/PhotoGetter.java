@@ -214,7 +214,8 @@ public class PhotoGetter implements View.OnClickListener {
 		// 是否要放大或缩小来填充
 		intent.putExtra("scale", true);
 		
-		intent.putExtra("output",uri);
+		if (isFromCamera)
+			intent.putExtra("output",uri);
 		intent.putExtra("return-data",true);
 		 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		 intent.putExtra("noFaceDetection", true); // no face detection
