@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -260,7 +261,7 @@ public class PlusWebAppActivity extends StateActivity implements IActivityDelega
                         case -1: // ON_WEBVIEW_READY
                             webview = (IWebview) pArgs;
 
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= 19 && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                 webview.obtainWebview();
                                 WebView.setWebContentsDebuggingEnabled(true);
                             }
