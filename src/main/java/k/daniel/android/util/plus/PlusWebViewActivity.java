@@ -3,6 +3,7 @@ package k.daniel.android.util.plus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
@@ -294,7 +295,8 @@ public class PlusWebViewActivity extends Activity {
 					});
 			WebView obtainWebview = webview.obtainWebview();
 
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= 19
+					&& (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 				WebView.setWebContentsDebuggingEnabled(true);
 
 			obtainWebview.setOnKeyListener(new View.OnKeyListener() {
