@@ -32,6 +32,7 @@ public class SPObject {
 
 	public void clean(String key) {
 		editor.remove(key);
+		hasCommited = false;
 		commit();
 	}
 
