@@ -76,7 +76,7 @@ public class MyBasePagerAdapter<T extends IAd> extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int index) {
 
 		// Uses the same folding as destroyItem so a popped view matches its ad; cached views are
-		// not rebound.
+		// rebound to the current ad.
 		int newPosition = (getCount() + index % getCount()) % getCount();
 		View view;
 		Stack<View> pv = mapCache.get(newPosition);
@@ -87,7 +87,7 @@ public class MyBasePagerAdapter<T extends IAd> extends PagerAdapter {
 
 		} else {
 			Log.d(TAG, "instantiateItem from Cache:"+newPosition);
-			view = pv.pop();
+			view = this.newView(pv.pop(), newPosition);
 		}
 
 		// destroyItem removed the view from the container before caching it, so it can be added
