@@ -79,8 +79,11 @@ public class JSON {
         // Boxed types are built through their String constructor, e.g. Long("12"). Any reflection
         // failure prints the trace and returns null.
         if (isBasicType(clazz)){
+            if (isCharacter(clazz)){
+                return s != null && s.length() == 1 ? (T) Character.valueOf(s.charAt(0)) : null;
+            }
             try {
-                return clazz.getConstructor(String.class).newInstance(s);
+                return (T) boxed(clazz).getConstructor(String.class).newInstance(s);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -200,6 +203,16 @@ public class JSON {
     private static boolean isBasicType(Class<?> type) {
         return isBoolean(type) || isDouble(type) || isFloat(type) || isInt(type) || isLong(type)
                 || isShort(type) || isCharacter(type);
+    }
+
+    private static Class<?> boxed(Class<?> type) {
+        if (type == boolean.class) return Boolean.class;
+        if (type == double.class) return Double.class;
+        if (type == float.class) return Float.class;
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == short.class) return Short.class;
+        return type;
     }
 
     private static boolean isBoolean(Class<?> type) {
