@@ -84,7 +84,7 @@ public class DataSource <F>{
 	 */
 	public synchronized void callAll(F data){
 		// Listeners run on the caller's thread while this source's lock is held.
-		for(WeakReference<DataListener<F>> weakReference : weakReferences){
+		for(WeakReference<DataListener<F>> weakReference : new HashSet<WeakReference<DataListener<F>>>(weakReferences)){
 			if(weakReference.get() != null){
 				weakReference.get().onCalled(this, data);
 			}
