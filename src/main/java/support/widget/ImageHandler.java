@@ -86,6 +86,7 @@ public class ImageHandler extends Handler implements ViewPager.OnPageChangeListe
             case 1:// 手势滑动中
                 sleep();
                 break;
+            case 0:// 空闲
             case 2:// 界面切换中
                if(handlerState == State.SLEEP){
                    // Resync from the pager so the loop continues from the page the user chose, not
