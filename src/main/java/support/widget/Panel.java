@@ -39,6 +39,9 @@ public class Panel extends TableLayout {
     BaseAdapter adapter;
 
     public void setAdapter(BaseAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(observer);
+        }
         this.adapter = adapter;
 
         adapter.registerDataSetObserver(observer);
