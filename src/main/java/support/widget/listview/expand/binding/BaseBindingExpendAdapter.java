@@ -73,10 +73,11 @@ public abstract class BaseBindingExpendAdapter<DataBean extends BaseExpendBeanIF
     }
 
     public void setMainDatas(List<DataBean> mainDatas) {
-        this.mainDatas = mainDatas;
-        // The field is swapped at once on the calling thread. Only the notification is moved to
-        // the main thread.
-        NThreadTask.quickDoInMainThread(() -> notifyDataSetChanged());
+        // The field is swapped and the notification is sent together on the main thread.
+        NThreadTask.quickDoInMainThread(() -> {
+            this.mainDatas = mainDatas;
+            notifyDataSetChanged();
+        });
     }
 
     public void refreshAdapter() {
