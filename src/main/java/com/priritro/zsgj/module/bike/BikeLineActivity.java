@@ -75,6 +75,10 @@ public class BikeLineActivity extends BackActivity {
 				if (walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR){
 					WalkingRouteOverlay overlay = new WalkingRouteOverlay(baiduMapHelper.getmBaiduMap());
 					routeLines= walkingRouteResult.getRouteLines();
+					if (routeLines == null || routeLines.isEmpty()) {
+						ToastUtil.show("抱歉，未找到结果");
+						return;
+					}
 					// Only the first route is used. Its steps are kept for the popup list, which
 					// is built later from stepList.
 					stepList = routeLines.get(0).getAllStep();

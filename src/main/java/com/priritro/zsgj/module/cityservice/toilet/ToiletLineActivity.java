@@ -137,6 +137,10 @@ public class ToiletLineActivity extends BackActivity {
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                     WalkingRouteOverlay overlay = new WalkingRouteOverlay(baiduMapHelper.getmBaiduMap());
                     routeLines = result.getRouteLines();
+                    if (routeLines == null || routeLines.isEmpty()) {
+                        ToastUtil.show("抱歉，未找到结果");
+                        return;
+                    }
                     // Only the first returned route is drawn, summarised and kept for the step
                     // list.
                     stepList = routeLines.get(0).getAllStep();
