@@ -322,7 +322,7 @@ public abstract class BusBaseSearchActivity<T> extends BackActivity implements T
      * These literal ids only match while the generated resource ids stay the same; each handled
      * view also gets this listener in onCreate.
      */
-    @OnClick({2131297287, 2131296634, 2131296720, 2131296718})
+    @OnClick({R.id.tv_search, R.id.iv_search_clear, R.id.ll_my_location, R.id.ll_map_location})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -112,7 +112,7 @@ public class MoreAboutActivity extends BackActivity {
         }
     }
 
-    @OnClick({2131296695, 2131296692, 2131296752, 2131296715, 2131296727, 2131296703})
+    @OnClick({R.id.ll_download_app, R.id.ll_check_update, 2131296752, R.id.ll_mail, R.id.ll_qq_qun, 2131296703})
     public void onClick(View v){
         // Ids without a matching case are ignored.
         switch (v.getId())

@@ -111,7 +111,7 @@ public class FrequentlyAddressActivity extends BackActivity {
     }
 
 
-    @OnClick({2131296351, 2131296604, 2131296606, 2131296352, 2131296365, 2131297154, 2131297152})
+    @OnClick({R.id.btn_add_address, R.id.iv_delete_company, R.id.iv_delete_home, R.id.btn_backup, R.id.btn_restore, R.id.tv_address_home_wrap, R.id.tv_address_company_wrap})
     public void onClick(View v) {
         switch (v.getId()) {
             //添加其他地址

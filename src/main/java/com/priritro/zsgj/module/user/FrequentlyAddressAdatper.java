@@ -55,7 +55,7 @@ public class FrequentlyAddressAdatper extends BaseListAdapter<FrequentlyAddress>
         }
 
         @Override
-        @OnClick(2131296602)
+        @OnClick(R.id.iv_delete)
         public void onClick(View v) {
             super.onClick(v);
         }

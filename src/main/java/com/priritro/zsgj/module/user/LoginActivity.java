@@ -69,7 +69,7 @@ public class LoginActivity extends BackActivity {
         });
     }
 
-    @OnClick({2131297238, 2131297216, 2131297218, 2131297212})
+    @OnClick({R.id.tv_login, R.id.tv_get_code, R.id.tv_goto_regist, R.id.tv_forget})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:

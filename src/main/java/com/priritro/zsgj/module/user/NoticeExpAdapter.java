@@ -114,7 +114,7 @@ public class NoticeExpAdapter extends BaseExpendAdapter<NoticeExpendEntry, Notic
         TextView time;
 
         @Override
-        @OnClick(2131296602)
+        @OnClick(R.id.iv_delete)
         public void onClick(View v) {
             super.onClick(v);
         }
