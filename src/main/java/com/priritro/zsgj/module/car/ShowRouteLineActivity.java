@@ -60,11 +60,9 @@ public class ShowRouteLineActivity extends BackActivity {
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         latlng= LocationService.getInstance().getCurrentLatLng();
 
-        DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
-        new DrivingRouteOverlay(mBaiduMap);
-        DrivingRouteOverlay routeOverlay = overlay;
+        DrivingRouteOverlay routeOverlay = new DrivingRouteOverlay(mBaiduMap);
         // The overlay handles clicks on its own route markers.
-        mBaiduMap.setOnMarkerClickListener(overlay);
+        mBaiduMap.setOnMarkerClickListener(routeOverlay);
         routeOverlay.setData(routeline);
         routeOverlay.addToMap();
         // The zoom set right after replaces the zoom level chosen from the route span.

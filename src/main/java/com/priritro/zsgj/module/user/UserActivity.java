@@ -336,7 +336,6 @@ public class UserActivity extends BackActivity implements OnRowClickListener {
 	 */
 	private void initialView() {
 		groupDescriptors = new ArrayList<>();
-		new ArrayList<>();
 
 		// 登陆，服务，电动车
 		phoneLoginRow = new HintRowView(this);
