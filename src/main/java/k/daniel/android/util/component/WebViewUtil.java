@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -95,6 +96,12 @@ public class WebViewUtil extends DataSource<WebViewUtil.WebState> {
             @Override
             public boolean onShouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith("http") || url.startsWith("https")) {
+                    // The bridge answers the pages of the site the view is on; a link to another
+                    // site opens in the browser.
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                        webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    }
                     webView.loadUrl(url);
                     return true;
                 }

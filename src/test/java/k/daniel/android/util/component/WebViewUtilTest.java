@@ -31,11 +31,12 @@ public class WebViewUtilTest {
     }
 
     private WebView page;
+    private OtherWebActivity web;
 
     private void openPayPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OtherWebActivity.showOtherWeb(host, TestServer.start() + "/web/pay.html");
-        OtherWebActivity web = Robolectric.buildActivity(OtherWebActivity.class,
+        web = Robolectric.buildActivity(OtherWebActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         page = web.findViewById(R.id.wb_content);
@@ -75,6 +76,11 @@ public class WebViewUtilTest {
         String city = TestServer.start() + "/web/city.html";
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, city));
         assertEquals(city, shadowOf(page).getLastLoadedUrl());
+
+        // another site's page gets no bridge: it opens in the browser
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/"));
+        assertEquals(city, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://example.com/", shadowOf(web).getNextStartedActivity().getDataString());
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mqqwpa://im/chat?chat_type=wpa&uin=10000");
         assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
