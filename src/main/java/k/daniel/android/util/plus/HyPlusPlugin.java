@@ -100,10 +100,6 @@ public class HyPlusPlugin extends StandardFeature {
 					if (version == null) {
 						ToastUtil.show("已经是最新版");
 					} else {
-						// 下载地址由https改为http
-						if (downloadUrl[0].contains("https")) {
-							downloadUrl[0] = downloadUrl[0].replace("https", "http");
-						}
 						UpdateManager.showDownloadDialog(pWebview.getActivity(), version, downloadUrl[0]);
 					}
 				}
