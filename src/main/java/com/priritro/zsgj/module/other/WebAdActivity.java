@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.base.component.BackActivity;
+import com.priritro.zsgj.base.core.enviroment.NetEnvironment;
 import com.priritro.zsgj.base.net.volley.TXVolley;
 import com.priritro.zsgj.common.bean.Ad;
 import com.priritro.zsgj.service.AdManager;
@@ -62,7 +63,8 @@ public class WebAdActivity extends BackActivity  {
         if(adUrl!=null&&adUrl.endsWith("user_id")){
             adUrl = adUrl + "/"+UserCenter.getInstance().getUser().getId();
         }
-        syncCookie(getApplicationContext(),adUrl);
+        // The session cookie belongs to the app's server, not to an advertiser's site.
+        syncCookie(getApplicationContext(), NetEnvironment.SERVER_URL);
         webViewUtil.loadUrl(adUrl);
     }
 

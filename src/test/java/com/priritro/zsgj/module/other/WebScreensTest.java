@@ -1,6 +1,7 @@
 package com.priritro.zsgj.module.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.base.net.url.HelpUrl;
+import com.priritro.zsgj.base.net.volley.TXVolley;
 import com.priritro.zsgj.common.bean.Ad;
 import com.priritro.zsgj.service.AdManager;
 
@@ -82,6 +85,15 @@ public class WebScreensTest {
                 shadowOf((WebView) web.findViewById(R.id.wb_content)).getLastLoadedUrl());
         assertEquals("呼和浩特公交欢迎您", ((TextView) web.findViewById(R.id.tv_main_title)).getText().toString());
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_share).getVisibility());
+
+        // the app's session goes to its own server, never to an advertiser's site
+        String session = TXVolley.getInstance().getCookie();
+        TXVolley.getInstance().setCookie("TXSESSID=ad");
+        Ad outside = GSON.parseObject("{\"ad_id\":2,\"click_url\":\"https://ads.example.com/a\"}", Ad.class);
+        open(WebAdActivity.class, new Intent().putExtra(WebAdActivity.KEY_AD, outside));
+        TXVolley.getInstance().setCookie(session);
+        assertNull(CookieManager.getInstance().getCookie("https://ads.example.com/a"));
+        assertTrue(CookieManager.getInstance().getCookie(TestServer.start() + "/web/ad1.html").contains("TXSESSID=ad"));
     }
 
     private OtherWebActivity otherWeb() {
