@@ -50,6 +50,8 @@ public class BusDataHelper{
         this.context = context;
 
         busLineHelper = DaoHolder.getDaoHelper(BusLine.class);
+        busLineDao = busLineHelper.getDao();
+        busLineStationDao = DaoHolder.getDaoHelper(TxBusStation.class).getDao();
         busStationModel = new BusStationModel();
         favRealHelper = DaoHolder.getDaoHelper(FavReal.class);
         busLineUpdateHelper = DaoHolder.getDaoHelper(BusLineUpdate.class);

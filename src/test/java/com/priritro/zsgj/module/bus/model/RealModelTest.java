@@ -39,7 +39,9 @@ public class RealModelTest {
         model.requestReal(10, 4);
         TestServer.waitUntil(() -> got.get() != null);
 
-        List<TxBusStation> stations = BusDataHelper.getInstance(AppContext.getContext()).getBusStations(10);
+        BusDataHelper helper = BusDataHelper.getInstance(AppContext.getContext());
+        List<TxBusStation> stations = helper.getBusStations(10);
+        assertTrue(helper.getBusLineByStationName(stations.get(0).getStationName()).stream().anyMatch(line -> line.getId() == 10));
         List<RealData> buses = got.get().getRealDatas();
         assertFalse(buses.isEmpty());
         for (RealData bus : buses) {
