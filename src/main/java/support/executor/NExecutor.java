@@ -5,10 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.ArrayBlockingQueue;
-
-import support.util.WeakReferenceUtils;
 
 /**
  * 任务派发器
@@ -30,10 +27,9 @@ public class NExecutor {
     private static NExecutor ourInstance = new NExecutor();
 
     /**
-     * Tasks are held weakly, so a task nobody else references may be collected before the worker
-     * takes it.
+     * Tasks are held until the worker takes them, so a task nobody else references still runs.
      */
-    ArrayBlockingQueue<WeakReference<NThreadTask>> tasks;
+    ArrayBlockingQueue<NThreadTask> tasks;
 
     ThreadExecutor threadExecutor;
 
@@ -64,8 +60,7 @@ public class NExecutor {
             initialThreadExecutor();
         }
         if(task != null){
-            WeakReference wk = new WeakReference<>(task);
-            tasks.add(wk);
+            tasks.add(task);
         }
     }
 
@@ -76,12 +71,6 @@ public class NExecutor {
         mQuit = true;
         threadExecutor.quit();
     }
-
-
-    /**
-     * Holds the reference being processed; cleared only after the result is posted.
-     */
-    private WeakReference<NThreadTask> strongRef;
 
 
     public class ThreadExecutor extends Thread {
@@ -99,15 +88,13 @@ public class NExecutor {
             // Runs for the thread's whole life; take() blocks while the queue is empty.
             while (true){
                 try{
-                    strongRef = tasks.take();
-                    task = WeakReferenceUtils.getReferenceValue(strongRef);
+                    task = tasks.take();
                     task.doInWorkThread();
                     Message msg = Message.obtain();
                     msg.obj = task;
                     // Main-thread work happens later in the handler, in order: doInMainThread,
                     // then doComplete.
                     handler.sendMessage(msg);
-                    strongRef = null;
                 }catch (Exception e){
                     e.printStackTrace();
                     if(task != null) {
