@@ -2,6 +2,7 @@ package support.ad;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -17,9 +18,10 @@ public class ViewFactory {
 	 * 获取ImageView视图的同时加載顯示url
 	 */
 	public static ImageView getImageView(Context c, IAd ad, int placeholder) {
-		// Inflated without a parent, so the caller must attach it.
+		// The banner layout's image, taken out of its frame, so the caller must attach it.
 		ImageView imageView = (ImageView) LayoutInflater.from(c).inflate(
-				R.layout.view_banner, null);
+				R.layout.view_banner, null).findViewById(R.id.iv_ad);
+		((ViewGroup) imageView.getParent()).removeView(imageView);
 		
 		Object imgsrc ;
 		

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.priritro.zsgj.R;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import support.ad.MyBasePagerAdapter;
+import support.ad.ViewFactory;
 import support.listener.DataListener;
 
 import java.util.ArrayList;
@@ -71,6 +73,13 @@ public class AdManagerTest {
             }
         }
         throw new AssertionError("no page");
+    }
+
+    @Test
+    public void aBannerImageComesOutOfItsLayoutReadyToAttach() {
+        Ad ad = fetched().getCarServiceAD().get(0);
+        ImageView image = ViewFactory.getImageView(RuntimeEnvironment.getApplication(), ad, 0);
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(image);
     }
 
     @Test
