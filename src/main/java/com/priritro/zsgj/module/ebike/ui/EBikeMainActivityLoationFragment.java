@@ -69,6 +69,8 @@ public class EBikeMainActivityLoationFragment extends BaseFragment implements Da
     }
 
     public void onDestroy() {
+        // Positions that arrive after the screen is gone have no map to be drawn on.
+        EBikeUtil.getInstance().bikePositionDataSource.removeFromDataSource(this);
         super.onDestroy();
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.priritro.zsgj.R;
 import com.priritro.zsgj.TestServer;
 import com.priritro.zsgj.module.ebike.EBikeUtil;
+import com.priritro.zsgj.module.ebike.model.EBikePosition;
 import com.priritro.zsgj.module.ebike.model.EbikeUser;
 import com.priritro.zsgj.module.other.fragment.WebViewFragment;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import support.listener.DataListener;
 import support.widget.DViewPager;
 
 /** Rules of the e-bike account: a wrong password, an expired key, the try-out account. */
@@ -56,6 +58,19 @@ public class EBikeRulesTest {
         TestServer.waitUntil(() -> "授权码无效".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLeftScreenGetsNoPosition() {
+        EBikeUtil.getInstance().setUser(new EbikeUser("13900000001", 3001, "v3001k7q"));
+        EBikeMainActivity left = Robolectric.buildActivity(EBikeMainActivity.class).setup().pause().stop().destroy().get();
+        EBikePosition[] got = new EBikePosition[1];
+        DataListener<EBikePosition> listener = (source, position) -> got[0] = position;
+        EBikeUtil.getInstance().bikePositionDataSource.registToDataSource(listener);
+        EBikeUtil.getInstance().requestPosition();
+        TestServer.waitUntil(() -> got[0] != null);
+        EBikeUtil.getInstance().bikePositionDataSource.removeFromDataSource(listener);
+        assertTrue(left.isDestroyed());
     }
 
     @Test
