@@ -11,6 +11,16 @@ import java.util.Calendar;
 public class DatePickerFragment extends DialogFragment {
     DatePickerDialog.OnDateSetListener listener;
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated with its screen, the picker no longer has the listener that takes the date,
+        // so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // The dialog opens on the current date. Calendar.MONTH is zero-based, which is what

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import support.listener.DataListener;
@@ -71,6 +72,21 @@ public class EBikeRulesTest {
         TestServer.waitUntil(() -> got[0] != null);
         EBikeUtil.getInstance().bikePositionDataSource.removeFromDataSource(listener);
         assertTrue(left.isDestroyed());
+    }
+
+    @Test
+    public void pickersOfARecreatedScreenClose() {
+        EBikeUtil.getInstance().setUser(new EbikeUser("13900000001", 3001, "v3001k7q"));
+        ActivityController<EBikeMainActivity> screen = Robolectric.buildActivity(EBikeMainActivity.class).setup();
+        ((ViewGroup) screen.get().findViewById(R.id.tab_ebike)).getChildAt(1).performClick();
+        screen.get().findViewById(R.id.et_date).performClick();
+        screen.get().findViewById(R.id.et_start_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the picked date or time would go to the screen that is gone
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("selectDate"));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("selectTime"));
     }
 
     @Test
